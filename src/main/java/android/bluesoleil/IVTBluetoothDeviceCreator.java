@@ -1,0 +1,32 @@
+package android.bluesoleil;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class IVTBluetoothDeviceCreator
+  implements Parcelable.Creator
+{
+  public IVTBluetoothDevice fromParcel(Parcel parcel)
+  {
+    // Only the address is read. The other three arguments are fixed at null, false and 0 and are
+    // lost in a parcel round trip.
+    return new IVTBluetoothDevice(parcel.readString(), null, false, 0);
+  }
+
+  public IVTBluetoothDevice[] createArray(int size)
+  {
+    return new IVTBluetoothDevice[size];
+  }
+
+  @Override
+  public Object createFromParcel(Parcel parcel)
+  {
+    return fromParcel(parcel);
+  }
+
+  @Override
+  public Object[] newArray(int size)
+  {
+    return createArray(size);
+  }
+}

@@ -1,0 +1,5 @@
+package android.mcu;
+
+public interface IntPairCallback {
+    void onPairChanged(int type, int param);
+}

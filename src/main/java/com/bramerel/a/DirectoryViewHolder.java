@@ -1,0 +1,14 @@
+package com.bramerel.a;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Child views looked up once per inflated row, then reused through the tag.
+ */
+class DirectoryViewHolder {
+    ImageView thumbView;
+    TextView nameView;
+    TextView countView;
+    ImageView checkView;
+}

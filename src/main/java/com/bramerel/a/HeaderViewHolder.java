@@ -1,0 +1,15 @@
+package com.bramerel.a;
+
+import android.widget.LinearLayout;
+
+/**
+ * Cached camera-cell container, kept as the tag of recycled header cells.
+ */
+class HeaderViewHolder {
+    LinearLayout container;
+    final PhotoGridAdapter adapter;
+
+    HeaderViewHolder(PhotoGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

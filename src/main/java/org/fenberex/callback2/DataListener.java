@@ -1,0 +1,10 @@
+package org.fenberex.callback2;
+
+/**
+ * Callback taking a packId, an int status and a byte payload.
+ */
+public interface DataListener {
+
+	public void onData(String packId, int status, byte[] data);
+
+}

@@ -1,0 +1,27 @@
+package org.fenberex.drivelive.config;
+
+import android.os.Environment;
+
+import java.io.File;
+
+import org.fenberex.drivelive.util.FileUtils2;
+
+public class DownloadPaths {
+	public static String path = null;
+	public static Boolean external = false;
+	/**
+	 * Computed once at class load: external storage if mounted, otherwise the data directory, then
+	 * "download"/"RoadRank".
+	 */
+	public static String downloadDir = FileUtils2.getPath(
+			FileUtils2.isExternalStorageMounted() ? Environment
+					.getExternalStorageDirectory().getAbsolutePath() : Environment
+					.getDataDirectory().getAbsolutePath(), "download", "RoadRank");
+	/**
+	 * 获取apk文件
+	 */
+	public static File getApkFile() {
+		// The update APK's fixed file name inside downloadDir.
+		return FileUtils2.toFile(downloadDir, "WelbeRixApp_RoadRank.apk");
+	}
+}

@@ -1,0 +1,141 @@
+package org.fenberex.drivelive.data.response.sicong;
+
+/**
+ * Same fields as DkRspVoiceMsg except voiceURL, which here is a single entry instead of a list.
+ */
+public class DkRspVoiceMsg2 {
+	
+	private String opt;//操作命令
+	private String voiceID;//语音ID
+	private String voiceType;//语音类型
+	private String senderID;//消息发送者ID
+	/**
+	 * Building this entry needs a DkRspVoiceMsg as parent, since DkRspVoiceMsg$URL has no other
+	 * constructor. A DkRspVoiceMsg2 cannot be passed.
+	 */
+	private DkRspVoiceMsg$URL voiceURL;//语音文件地址
+	/**
+	 * Unset coordinates stay 0.0, the same as a real position at latitude 0, longitude 0.
+	 */
+	private double senderLat;//发送者纬度
+	private double senderLon;//发送者经度
+	private String senderNick;//发送者昵称
+	private String senderHead;//发送者头像
+	private long sendTimestmp;//发送者消息发出时间戳
+	/**
+	 * These int flags read 0 when never set.
+	 */
+	private int isReadReport;//是否读取汇报
+	private String bid;
+	private int msgType;//消息类型
+	private int isShowHead;//是否显示头像
+	private String msgText;//消息内容
+	private String callbackurl;//回调地址
+	
+	public String getBid() {
+		return bid;
+	}
+	public String getCallbackurl() {
+		return callbackurl;
+	}
+	public int getIsReadReport() {
+		return isReadReport;
+	}
+	public int getIsShowHead() {
+		return isShowHead;
+	}
+	public String getMsgText() {
+		return msgText;
+	}
+	public int getMsgType() {
+		return msgType;
+	}
+	public String getOpt() {
+		return opt;
+	}
+	public long getSendTimestmp() {
+		return sendTimestmp;
+	}
+	public String getSenderHead() {
+		return senderHead;
+	}
+	public String getSenderID() {
+		return senderID;
+	}
+	public double getSenderLat() {
+		return senderLat;
+	}
+	public double getSenderLon() {
+		return senderLon;
+	}
+	public String getSenderNick() {
+		return senderNick;
+	}
+	public String getVoiceID() {
+		return voiceID;
+	}
+	public String getVoiceType() {
+		return voiceType;
+	}
+	public DkRspVoiceMsg$URL getVoiceURL() {
+		return voiceURL;
+	}
+	public void setBid(String bid) {
+		this.bid = bid;
+	}
+	public void setCallbackurl(String callbackurl) {
+		this.callbackurl = callbackurl;
+	}
+	public void setIsReadReport(int isReadReport) {
+		this.isReadReport = isReadReport;
+	}
+	public void setIsShowHead(int isShowHead) {
+		this.isShowHead = isShowHead;
+	}
+	public void setMsgText(String msgText) {
+		this.msgText = msgText;
+	}
+	public void setMsgType(int msgType) {
+		this.msgType = msgType;
+	}
+	public void setOpt(String opt) {
+		this.opt = opt;
+	}
+	public void setSendTimestmp(long sendTimestmp) {
+		this.sendTimestmp = sendTimestmp;
+	}
+	public void setSenderHead(String senderHead) {
+		this.senderHead = senderHead;
+	}
+	public void setSenderID(String senderID) {
+		this.senderID = senderID;
+	}
+	public void setSenderLat(double senderLat) {
+		this.senderLat = senderLat;
+	}
+	public void setSenderLon(double senderLon) {
+		this.senderLon = senderLon;
+	}
+	public void setSenderNick(String senderNick) {
+		this.senderNick = senderNick;
+	}
+	public void setVoiceID(String voiceID) {
+		this.voiceID = voiceID;
+	}
+	public void setVoiceType(String voiceType) {
+		this.voiceType = voiceType;
+	}
+	public void setVoiceURL(DkRspVoiceMsg$URL voiceURL) {
+		this.voiceURL = voiceURL;
+	}
+	@Override
+	public String toString() {
+		// The label matches DkRspVoiceMsg's output, so the two types look the same in logs.
+		// voiceURL prints as class name plus hash code, or null when unset.
+		return "DkVoiceMsgInfo [opt=" + opt + ", voiceID=" + voiceID + ", voiceType=" + voiceType + ", senderID="
+				+ senderID + ", voiceURL=" + voiceURL + ", senderLat=" + senderLat + ", senderLon=" + senderLon
+				+ ", senderNick=" + senderNick + ", senderHead=" + senderHead + ", sendTimestmp=" + sendTimestmp
+				+ ", isReadReport=" + isReadReport + ", bid=" + bid + ", msgType=" + msgType + ", isShowHead="
+				+ isShowHead + ", msgText=" + msgText + ", callbackurl=" + callbackurl + "]";
+	}
+}

@@ -1,0 +1,27 @@
+package org.fenberex.drivelive.service;
+
+import android.content.pm.IPackageInstallObserver;
+import android.content.pm.PackageManager;
+
+import org.fenberex.drivelive.util.LogUtil2;
+
+/**
+ * 服务接受安装回调，安装成功或者安失败的回调处理
+ */
+class PackageInstallObserver extends IPackageInstallObserver.Stub {
+    final DkUpdateService updateService;
+
+    PackageInstallObserver(DkUpdateService updateService) {
+        this.updateService = updateService;
+    }
+
+    @Override public void packageInstalled(String packageName, int i) {
+        if (i == PackageManager.INSTALL_SUCCEEDED) {
+            DkUpdateService.setUpdateCheckInProgress(true);
+            LogUtil2.info("install ");
+        } else {
+            DkUpdateService.setUpdateCheckInProgress(false);
+            LogUtil2.info("install failure");
+        }
+    }
+}

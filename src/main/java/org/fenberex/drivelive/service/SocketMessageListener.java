@@ -1,0 +1,36 @@
+package org.fenberex.drivelive.service;
+
+import org.fenberex.callback2.DataListener;
+
+/**
+ * 接受消息监听任务
+ */
+class SocketMessageListener implements DataListener {
+    final DkAliveSocketService socketService;
+
+    SocketMessageListener(DkAliveSocketService socketService) {
+        this.socketService = socketService;
+    }
+
+    @Override public void onData(String topic, int what, byte[] data) {
+        socketService.setEscaping(what >= 9);
+        if (topic.equals("msgServer")) {
+            switch (what) {
+                case 9:
+                    socketService.setAlive(true);
+                    socketService.connect();
+                    break;
+
+                case 11:
+                    socketService.notifyServer(data);
+                    break;
+
+                case 12:
+                    socketService.sendHeartbeat();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

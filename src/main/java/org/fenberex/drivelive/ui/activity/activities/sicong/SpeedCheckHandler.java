@@ -1,0 +1,29 @@
+package org.fenberex.drivelive.ui.activity.activities.sicong;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.fenberex.drivelive.util.GpsValueCache;
+
+class SpeedCheckHandler extends Handler {
+
+	final DkSiCongActivity activity;
+
+	SpeedCheckHandler(DkSiCongActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			// Each 180 message checks the current GPS speed, then the network and GPS status.
+			case 180:
+				int speed = GpsValueCache.getGpsSpeed();
+				this.activity.checkSpead(speed);
+                this.activity.judgeNetGpsStatus();
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package org.fenberex.drivelive.ui.fragment.roadrank;
+
+import java.util.TimerTask;
+
+class ImageSwitchTask extends TimerTask {
+    final DkRoadRankFragment fragment;
+
+    ImageSwitchTask(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer thread, so all view work is left to the handler on the main looper.
+        fragment.count++;
+        fragment.handler2.sendMessage(fragment.handler2.obtainMessage(0, fragment.count));
+
+    }
+}

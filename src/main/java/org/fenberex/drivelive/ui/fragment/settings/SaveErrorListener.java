@@ -1,0 +1,19 @@
+package org.fenberex.drivelive.ui.fragment.settings;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SaveErrorListener implements Response.ErrorListener {
+    final DkSettingsUserInfoFragment fragment;
+
+    SaveErrorListener(DkSettingsUserInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.i("wj", "Change_VolleyError: " + error);
+    }
+}

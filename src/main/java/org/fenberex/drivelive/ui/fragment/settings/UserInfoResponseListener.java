@@ -1,0 +1,49 @@
+package org.fenberex.drivelive.ui.fragment.settings;
+
+import android.util.Log;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.fenberex.drivelive.data.response.settings.DkRspUser;
+import org.fenberex.drivelive.net.callback.StringResultListener;
+import org.fenberex.drivelive.ui.widget.image.DisplayOptionsProvider;
+import org.fenberex.drivelive.util.JsonUtils;
+import org.fenberex.drivelive.util.StringUtil;
+
+class UserInfoResponseListener extends StringResultListener {
+    final DkSettingsUserInfoFragment fragment;
+
+    UserInfoResponseListener(DkSettingsUserInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStringResult(String errorCode, String response) {
+        if ("0".equals(errorCode) && StringUtil.isNotBlank(response)) {
+            Log.i("wj", "User_Errorcode: " + errorCode + " User_Resule: " + response);
+            DkRspUser rspUser = JsonUtils.getGson().fromJson(response, DkRspUser.class);
+            ImageLoader.getInstance().displayImage(rspUser.getHeadPic(), fragment.avatarView,
+                    DisplayOptionsProvider.getOptions());
+            fragment.headPicUrl = rspUser.getHeadPic();
+            //PERSONAL
+            fragment.nicknameEdit.setText(rspUser.getNickName());
+            fragment.spaceText = rspUser.getAccountID();
+            fragment.introductionEdit.setText(rspUser.getIntroduction());
+            //0女 1男
+            String sex = rspUser.getSex() == 1 ? "男" : (rspUser.getSex() == 0 ? "女" : "保密");
+            fragment.sexText.setText(sex);
+            fragment.birthdayText.setText(rspUser.getBirthday());
+            //CITY
+            fragment.cityText.setText(rspUser.getCityName());
+            //CAR
+            if (rspUser.getCarModel().equals("nil")) {
+                fragment.carBrandText.setText(rspUser.getCarBrand());
+            } else {
+                fragment.carBrandText.setText(rspUser.getCarBrand() + rspUser.getCarModel());
+            }
+            String carNum = fragment.removeSpaces(rspUser.getCarNumber());
+            fragment.carNumberEdit.setText(carNum);
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package org.fenberex.drivelive.util;
+
+import android.media.MediaPlayer;
+
+/**
+ * Starts the shared AudioPlayer.mediaPlayer, not the player passed in.
+ */
+final class PreparedStartListener2 implements MediaPlayer.OnPreparedListener
+{
+	@Override
+	public void onPrepared(
+			MediaPlayer mediaPlayerc)
+	{
+			AudioPlayer.mediaPlayer.start();	
+	}
+}
