@@ -19,8 +19,16 @@ public final class ReplacementServers {
 		if (http == null) {
 			http = new ReplacementServer();
 			// each area adds its routes here
+			SiCongRoutes.register(http);
+			UpdateRoutes.register(http);
+			TrafficRoutes.register(http);
+			ApiRoutes.register(http);
+			VoiceRoutes.register(http);
 			http.start();
 			System.setProperty(ServerSetting.PROPERTY, http.base());
+			MessageServer messages = new MessageServer();
+			messages.start();
+			System.setProperty(ServerSetting.SOCKET_PROPERTY, messages.address());
 		}
 		return http;
 	}

@@ -8,9 +8,9 @@ final class IVTBluetoothDeviceCreator
 {
   public IVTBluetoothDevice fromParcel(Parcel parcel)
   {
-    // Only the address is read. The other three arguments are fixed at null, false and 0 and are
-    // lost in a parcel round trip.
-    return new IVTBluetoothDevice(parcel.readString(), null, false, 0);
+    // Only the address is read: alias and trusted are lost in a parcel round trip, and the class
+    // is looked up again (-1).
+    return new IVTBluetoothDevice(parcel.readString(), null, false, -1);
   }
 
   public IVTBluetoothDevice[] createArray(int size)

@@ -1,8 +1,10 @@
 package android.carstate;
 
 import android.app.StatusBarManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.mcu.McuService;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -66,6 +68,29 @@ public class CarStateService extends CarStateStub {
         }
     };
 
+    public CarStateService(Context context) {
+        this.context = context;
+        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.handler = new Handler();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                CarStateService.this.bootCompleted = true;
+            }
+        }, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
+        instance = this;
+    }
+
+    /** A vendor member of the unit's PowerManager, which the stock framework lacks. */
+    private void setBacklightBrightness(boolean on, int brightness) {
+        try {
+            PowerManager.class.getMethod("setBacklightBrightness", boolean.class, int.class)
+                    .invoke(this.powerManager, on, brightness);
+        } catch (ReflectiveOperationException e) {
+            Log.w("CarStateService", "setBacklightBrightness: " + e);
+        }
+    }
+
     public static CarStateService getInstance() {
         return instance;
     }
@@ -127,9 +152,9 @@ public class CarStateService extends CarStateStub {
         Log.d("CarStateService", "toggleBacklight state = " + isActive + ",touch = " + isPowered);
         if (isActive) {
             int brightness = Settings.System.getInt(this.context.getContentResolver(), "screen_brightness", 100);
-            this.powerManager.setBacklightBrightness(false, brightness);
+            setBacklightBrightness(false, brightness);
         } else {
-            this.powerManager.setBacklightBrightness(isPowered, 0);
+            setBacklightBrightness(isPowered, 0);
         }
     }
 
@@ -190,7 +215,7 @@ public class CarStateService extends CarStateStub {
                 this.reverseActive = true;
                 StatusBarManager statusBar = (StatusBarManager) this.context.getSystemService("statusbar");
                 if (statusBar != null) {
-                    statusBar.collapse();
+                    statusBar.collapsePanels();
                 }
                 this.handler.post(this.reverseStartTask);
                 Intent revIntent = new Intent("android.mcu.device.action.REVSTATUS");

@@ -3,6 +3,8 @@ package android.keyevent;
 import android.os.SystemProperties;
 import android.util.Log;
 
+import java.io.File;
+
 public class KeyMapController {
    private static int defaultMode = 1;
    public static final int POWER_OFF_TIMEOUT = SystemProperties.getInt("ro.poweroff.timeout", 6);
@@ -10,6 +12,12 @@ public class KeyMapController {
    private KeyMapStore powerKeyStore;
    private boolean swKeyMapEnabled;
    private KeyMapStore swKeyStore;
+
+   /** Key maps kept in dir: panelkeys.xml (panel and power keys) and swckeys.xml (steering wheel). */
+   public KeyMapController(File dir) {
+      this.powerKeyStore = new KeyMapStore(new File(dir, "panelkeys.xml"), 0);
+      this.swKeyStore = new KeyMapStore(new File(dir, "swckeys.xml"), 5);
+   }
 
    public void setPowerKeyMap(int key) {
       Log.d("Keyevent", "setPowerKeyMaps key = " + key);

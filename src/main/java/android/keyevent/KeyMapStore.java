@@ -2,20 +2,47 @@ package android.keyevent;
 
 import android.os.FileUtils;
 import android.util.Log;
+import android.util.Xml;
 
 import com.android.internal.util.FastXmlSerializer;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 class KeyMapStore {
     private ArrayList<KeyMapEntry> entries;
     private int tolerance;
+    private final File file;
+
+    /** Reads back the map saved in file, if any; raw key values within tolerance count as one key. */
+    KeyMapStore(File file, int tolerance) {
+        this.file = file;
+        this.tolerance = tolerance;
+        this.entries = new ArrayList<KeyMapEntry>();
+        if (!file.exists()) {
+            return;
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, "utf-8");
+            for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                if (type == XmlPullParser.START_TAG && "key".equals(parser.getName())) {
+                    entries.add(new KeyMapEntry(this, Integer.parseInt(parser.getAttributeValue(null, "value")),
+                            KeyNames.codeOf(parser.getAttributeValue(null, "name"))));
+                }
+            }
+        } catch (IOException | XmlPullParserException | RuntimeException e) {
+            Log.w("Keyevent", e);
+        }
+    }
 
     private int findPanelEntry() {
         for (int i = 0; i < this.entries.size(); i++) {
@@ -70,7 +97,7 @@ class KeyMapStore {
     }
 
     public void setPowerKey(int key) {
-        File file = new File("/data/system/panelkeys.xml");
+        File file = this.file;
         if (!file.exists()) {
             entries.clear();
         }
@@ -83,7 +110,7 @@ class KeyMapStore {
     }
 
     public void setSwKeys(int[] mapping) {
-        File file = new File("/data/system/swckeys.xml");
+        File file = this.file;
         if (!file.exists()) {
             entries.clear();
         }
@@ -103,7 +130,7 @@ class KeyMapStore {
     }
 
     public void setPanelKeys(int[] rawKeys) {
-        File file = new File("/data/system/panelkeys.xml");
+        File file = this.file;
         if (!file.exists()) {
             entries.clear();
         }

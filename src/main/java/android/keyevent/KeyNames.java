@@ -10,6 +10,16 @@ public class KeyNames {
 		 return name != null ? name : Integer.toString(keyValue);
 	}
 
+	/** The function code that nameOf names: a listed name or a decimal number. */
+	public static int codeOf(String name) {
+		for (int i = 0; i < keyNames.size(); i++) {
+			if (keyNames.valueAt(i).equals(name)) {
+				return keyNames.keyAt(i);
+			}
+		}
+		return Integer.parseInt(name);
+	}
+
 	public static void populate() {
 		keyNames = new SparseArray<String>();
 

@@ -16,6 +16,12 @@ class McuSender extends Handler
     private byte[] buffer;
     McuService mcu;
 
+    McuSender(McuService mcu)
+    {
+        this.mcu = mcu;
+        buffer = new byte[254];
+    }
+
     @Override
     public void handleMessage(Message msg)
     {

@@ -39,6 +39,23 @@ public class McuService extends McuManagerStub
         coolbootTimeout = SystemProperties.getInt("ro.coolboot.timeout", 120);
     }
 
+    /**
+     * socket: connected to the MCU daemon; name: the unit's serial number; systemDir: where the
+     * key maps are kept (/data/system on the unit).
+     */
+    public McuService(LocalSocket socket, String name, File systemDir)
+    {
+        this.socket = socket;
+        this.name = name;
+        listeners = new ArrayList<ListenerRecord>();
+        messageHandler = new AudioMuxHandler();
+        senderHandler = new McuSender(this);
+        stateSender = new StateSender(this);
+        timerHandler = new Handler();
+        audioRouter = new KeyMapController(systemDir);
+        instance = this;
+    }
+
     private void removeListener(IBinder listenerBinder)
     {
         synchronized (listeners)
@@ -217,7 +234,7 @@ public class McuService extends McuManagerStub
     @Override
     public void setPanelKeys(int[] mappings)
     {
-        audioRouter.setSwKeyMaps(mappings);
+        audioRouter.setPanelKeyMaps(mappings);
     }
 
     @Override
@@ -277,7 +294,7 @@ public class McuService extends McuManagerStub
     @Override
     public void setSwKeys(int[] mappings)
     {
-        audioRouter.setPanelKeyMaps(mappings);
+        audioRouter.setSwKeyMaps(mappings);
     }
 
     @Override

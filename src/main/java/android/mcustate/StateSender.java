@@ -7,6 +7,11 @@ public class StateSender
     McuService mcu;
     private byte stateByte0, stateByte1, stateByte2, stateByte3, stateByte4, stateByte5,stateByte6;
 
+    public StateSender(McuService mcu)
+    {
+        this.mcu = mcu;
+    }
+
     public void setByte0(byte stateByte)
     {
         stateByte0 = stateByte;

@@ -9,6 +9,11 @@ public class MpegManagerImpl extends MpegManagerStub {
     private static MpegManagerImpl instance;
     private ArrayList<IBinder> listeners;
 
+    public MpegManagerImpl() {
+        listeners = new ArrayList<IBinder>();
+        instance = this;
+    }
+
     private void sendCommand(byte tag, byte opCode, byte[] data) {
         McuService mcu = McuService.getInstance();
         mcu.sendSubCommand(opCode, data);

@@ -13,7 +13,7 @@ public class MiscUtils
 
         val = val.trim();
 
-        if ((val.startsWith("")) || (val.startsWith("")))
+        if ((val.startsWith("0x")) || (val.startsWith("0X")))
         {
             base = 16;
             val = val.substring(2);

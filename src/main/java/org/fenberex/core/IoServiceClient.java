@@ -61,7 +61,7 @@ public class IoServiceClient {
 		listener = lis;
 		AppConfig.setUserAgent(ua);
 		AppConfig.setToken(id);
-		AppConfig.setSessionKey(field);
+		AppConfig.setUserName(field);
 		AppConfig.setAuthKey(foot);
 
 		// Data is switched off on every init.
@@ -140,7 +140,7 @@ public class IoServiceClient {
 			}
 		}else{
 			Log.i("yy", "From MtGPS");
-			SatelliteCount =GpsTracker.getAccuracy();
+			SatelliteCount =GpsTracker.getSpeed();
 		}
 		return SatelliteCount;
 	}
@@ -270,7 +270,7 @@ public class IoServiceClient {
 
 		LogUtil2.log("start IO service");
 
-		AppConfig.setPriority(amrQuality);
+		AppConfig.setPriorityValue(amrQuality);
 		AppConfig.setWifiEnabled(isAllNetwork);
 		LogUtil2.setEnabled(isDebugLog);
 

@@ -2,6 +2,9 @@ package org.fenberex.drivelive;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * 应用程序入口，保存全局可用的应用实例
  */
@@ -17,6 +20,7 @@ public class DkApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
 }

@@ -20,6 +20,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.message.BasicHeader;
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.util.HashUtil;
 
 public class SignedHttpClient {
@@ -63,7 +64,7 @@ public class SignedHttpClient {
 	}
 
 	@SuppressWarnings("rawtypes")
-	private static Map<String, String> flattenJson(JSONObject properties) {
+	public static Map<String, String> flattenJson(JSONObject properties) {
 		Map<String, String> map = new HashMap<String, String>();
 		Set<Entry<String, Object>> entrySet = properties.entrySet();
 		for (Entry entry : entrySet) {
@@ -84,7 +85,7 @@ public class SignedHttpClient {
 		HttpEntity entity = toEntity(postData);
 		List<Header> headers = buildSignedHeaders(headerParams, postData, secret);
 		Header[] headerArray = headers == null ? null : headers.toArray(new Header[] {});
-		client.post(context, url, headerArray, entity, contentType, getResponseHandler);
+		client.post(context, ServerSetting.resolve(url), headerArray, entity, contentType, getResponseHandler);
 	}
 
 	/**

@@ -466,7 +466,7 @@ public class RoadRank extends RoadRankBase {
 	 * Retry定时器处理
 	 * 
 	 */
-	private void startRetryGetRoadInfoTimer() {
+	void startRetryGetRoadInfoTimer() {
 		// The try and retry timers exclude each other: whichever is armed first blocks the other
 		// until its stop method runs.
 		logTxt("startRetryGetRoadInfoTimer()" + "tryGetRoadInfoTimerFlag="

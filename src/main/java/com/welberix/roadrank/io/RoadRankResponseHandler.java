@@ -21,6 +21,7 @@ final class RoadRankResponseHandler extends AsyncHttpResponseHandler {
 		rank.isErrorCount = 0;
 		rank.errorTxt("请求失败");
 		rank.logTxt(error.toString());
+		rank.startRetryGetRoadInfoTimer();
 	}
 
 	@Override

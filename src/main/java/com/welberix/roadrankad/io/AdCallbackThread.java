@@ -3,7 +3,7 @@ package com.welberix.roadrankad.io;
 import android.location.Location;
 
 /**
- * Sends one ad callback off the calling thread. All the work is done by cube.pushCb with the
+ * Sends one ad callback off the calling thread. All the work is done by cube.sendCb with the
  * values captured here.
  */
 final class AdCallbackThread extends Thread {
@@ -24,6 +24,6 @@ final class AdCallbackThread extends Thread {
 	}
 
 	public final void run() {
-		this.cube.pushCb(this.accountId, this.adId, this.status, this.loc);
+		this.cube.sendCb(this.accountId, this.adId, this.status, this.loc);
 	}
 }

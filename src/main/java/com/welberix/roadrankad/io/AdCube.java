@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
+import org.fenberex.model.GeoRequest;
 
 /**
  * AdCube广告接口 请求广告、回调广告、填充数据
@@ -92,6 +93,7 @@ public class AdCube extends RoadRankBase implements ConnectivityListener  {
 		setAccountID(accountId);
 		
 		ConnUtils.getInstance(context).registerOnConnectivityChangeListener(this);
+		ConnUtils.getInstance(context).register();
 		List<CbParams> cbParamsList = CbParamsDb.getInstance(context).getCbParams();
 		cbParamsQueue = new LinkedList<CbParams>(cbParamsList);
 		postQueuedCb();
@@ -202,11 +204,13 @@ public class AdCube extends RoadRankBase implements ConnectivityListener  {
 		if(TextUtils.isEmpty(cid) || TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)){
 			return;
 		}
-		AdGetRequest request = new AdGetRequest();
+		GeoRequest request = new GeoRequest();
 		// 解析经纬度，格式错误时抛出NumberFormatException
-		Double.parseDouble(latitude);
-		Double.parseDouble(longitude);
-		String.valueOf(type);
+		request.setLatitude(Double.parseDouble(latitude));
+		request.setLongitude(Double.parseDouble(longitude));
+		request.setSpeed((int) speed);
+		request.setBearing((int) bearing);
+		request.setQuery(String.valueOf(type));
 		postJson(URL_GET, request, cid, getTimestamp(), "application/json;charset=utf-8", new AdRequestHandler(this));
 	}
 	

@@ -25,8 +25,8 @@ final class AdRequestHandler extends AsyncHttpResponseHandler {
 		this.cube.setType(type);
 		AdCubeContent content = body.getContent();
 		this.cube.setContent(content);
-		this.cube.onGetContent(body, this.cube.getType());
-		this.cube.startContentTimer(this.cube.getContent(),
+		this.cube.dispatchRespondBody(body, this.cube.getType());
+		this.cube.dispatchContent(this.cube.getContent(),
 				this.cube.getType());
 	}
 
@@ -36,7 +36,7 @@ final class AdRequestHandler extends AsyncHttpResponseHandler {
 	 */
 	public final void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		this.cube.stopRequestTimer();
+		this.cube.clearRequesting();
 		// fall back to the last stored respond body
 		AdCubeRespondStore rs = AdCubeRespondStore.getInstance(cube.context);
 		AdCubeRespondBody body = rs.loadRespondBody();
@@ -55,7 +55,7 @@ final class AdRequestHandler extends AsyncHttpResponseHandler {
 		String result = null;
 
 		try {
-			this.cube.stopRequestTimer();
+			this.cube.clearRequesting();
 			this.cube.infoTxt("onSuccess");
 			JSONObject jsonObject = JSON.parseObject(strJSON);
 			err_code = jsonObject.getString("ERRORCODE");

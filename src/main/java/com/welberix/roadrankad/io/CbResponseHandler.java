@@ -59,7 +59,7 @@ final class CbResponseHandler extends AsyncHttpResponseHandler {
 			JSONObject jsonObj = JSON.parseObject(strJSON);
 			err_code = jsonObj.getString("ERRORCODE");
 			result = jsonObj.getString("RESULT");
-			this.cube.onGetCbResult(err_code, result);
+			this.cube.dispatchCb(err_code, result);
 			if (!TextUtils.equals(err_code, "0")) {
 				this.cube.errorTxt("广告回调返回错误");
 				this.cube.logTxt("广告回调返回错误:" + result);

@@ -48,7 +48,7 @@ public class ConnUtils {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(CONNECTIVITY_CHANGE_ACTION);
             intentFilter.setPriority(1000);
-            onConnectivityChangeReceiver = new ConnectivityReceiver(this);
+            onConnectivityChangeReceiver = new ConnectivityReceiver(this, (byte) 0);
             getContext().registerReceiver(onConnectivityChangeReceiver, intentFilter);
             flag = true;
         }

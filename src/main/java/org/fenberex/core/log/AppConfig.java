@@ -208,6 +208,28 @@ public class AppConfig{
 		AppConfig.nightMode = nightMode;
 	}
 
+	public static boolean isNightMode() {
+		return nightMode;
+	}
+
+	private static String secretKey;
+
+	private static String accountId;
+
+	private static String region;
+
+	public static void setSecretKey(String secretKey) {
+		AppConfig.secretKey = secretKey;
+	}
+
+	public static void setAccountId(String accountId) {
+		AppConfig.accountId = accountId;
+	}
+
+	public static void setRegion(String region) {
+		AppConfig.region = region;
+	}
+
 	public static int getRetryCount() {
 		return retryCount;
 	}

@@ -13,6 +13,10 @@ public class StatusHolder {
 		StatusHolder.level = level;
 	}
 
+	public static int getLimit() {
+		return limit;
+	}
+
 	public static int getCount() {
 		return count;
 	}

@@ -34,26 +34,26 @@ public class PlayList {
 		if (size == 10) {
 			//首先默认索引0最小
 			int index = 0;
-			int min = items.get(0).getIndex();
+			int min = items.get(0).getStatus();
 			for (int i = 1; i < size; i++) {
-				int tmp = items.get(i).getIndex();
+				int tmp = items.get(i).getStatus();
 				if (tmp<min) {
 					min = tmp;
 					index = i;
 				}
 			}
-			LogUtil2.log("addPlayList remove location=" + index+",level="+items.get(index).getLevel()+",index="+items.get(index).getIndex()+",bizid="+items.get(index).getBizId());
+			LogUtil2.log("addPlayList remove location=" + index+",level="+items.get(index).getLevel()+",index="+items.get(index).getStatus()+",bizid="+items.get(index).getBizid());
 			FileUtil.deleteFile(items
-					.get(index).getMediaFile()
+					.get(index).getContent()
 					.getMmfilePath());
-			AmrFileSplitter splitter = items.get(index).getSplitter();
+			AmrFileSplitter splitter = items.get(index).getAudio();
 
-			int partSize = splitter.getPartCount();
+			int partSize = splitter.getFileCount();
 
 			for (int k = 0; k < partSize; k++) {
-				FileUtil.deleteFile(splitter.getPartPath(k));
+				FileUtil.deleteFile(splitter.getFile(k));
 			}
-			splitter.clearParts();
+			splitter.clear();
 			items.remove(index);
 		}
 		//按level插入到合适的位置
@@ -63,12 +63,13 @@ public class PlayList {
 		for (index = 0; index < size1 && priorty >= items.get(index).getLevel(); index++) {
 		}
 		items.add(index, item);
+		currentPath = item.getContent().getMmfilePath();
 		
 		//打印当前列表数据
 		LogUtil2.log("---------addPlayList showData start--------");
 		size1 = items.size();
 		for (int i = 0; i < size1; i++) {
-			LogUtil2.log("i=" + i+",level="+items.get(i).getLevel()+",index="+items.get(i).getIndex()+",bizid="+items.get(i).getBizId());
+			LogUtil2.log("i=" + i+",level="+items.get(i).getLevel()+",index="+items.get(i).getStatus()+",bizid="+items.get(i).getBizid());
 		}
 		LogUtil2.log("---------addPlayList showData end--------");
 	}
@@ -102,17 +103,17 @@ public class PlayList {
 
 		for (int i = 0; i < size(); i++) {
 			FileUtil.deleteFile(items
-					.get(i).getMediaFile()
+					.get(i).getContent()
 					.getMmfilePath());
 			
-			AmrFileSplitter splitter = items.get(i).getSplitter();
+			AmrFileSplitter splitter = items.get(i).getAudio();
 			
-			int size = splitter.getPartCount();
+			int size = splitter.getFileCount();
 			
 			for (int k =0;k<size;k++) {
-				FileUtil.deleteFile(splitter.getPartPath(k));
+				FileUtil.deleteFile(splitter.getFile(k));
 			}
-			splitter.clearParts();
+			splitter.clear();
 		}
 		items.clear();
 

@@ -58,7 +58,7 @@ public class DkReceiver extends BroadcastReceiver {
     public static void sendServiceCommand(Context context, int service) {
         Intent intent = new Intent("action.org.roadrank.rouse.service");
         intent.putExtra("SERVICE", service);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void handleServiceCommand(Context context, Intent intent) {

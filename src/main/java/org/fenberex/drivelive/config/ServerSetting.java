@@ -33,4 +33,19 @@ public final class ServerSetting {
 		return base + "/" + url.substring(scheme + 3);
 	}
 
+	/** 消息服务器（TCP）设置：系统属性 drivelive.socket（如 127.0.0.1:18081）设定时，登录应答给出的消息服务器改指向这一台机器 */
+	public static final String SOCKET_PROPERTY = "drivelive.socket";
+
+	/** 设定的消息服务器主机，未设定时为 host */
+	public static String socketHost(String host) {
+		String socket = System.getProperty(SOCKET_PROPERTY);
+		return socket == null || socket.isEmpty() ? host : socket.substring(0, socket.lastIndexOf(':'));
+	}
+
+	/** 设定的消息服务器端口，未设定时为 port */
+	public static int socketPort(int port) {
+		String socket = System.getProperty(SOCKET_PROPERTY);
+		return socket == null || socket.isEmpty() ? port : Integer.parseInt(socket.substring(socket.lastIndexOf(':') + 1));
+	}
+
 }

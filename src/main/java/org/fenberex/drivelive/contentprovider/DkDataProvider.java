@@ -9,7 +9,7 @@ import android.net.Uri;
 import org.fenberex.drivelive.DkApplication;
 
 /**
- * Serves only the stored IMEI from WelbeRix.db. Insert, update and delete change nothing.
+ * Serves only the stored IMEI from FenbeRex.db, the database DkDBAdapter writes. Insert, update and delete change nothing.
  */
 public class DkDataProvider extends ContentProvider {
     public DkDataProvider() {
@@ -38,7 +38,7 @@ public class DkDataProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Opens a new helper on every query. The returned Cursor keeps the database open.
-        WelbeRixDbHelper welbeRixDbHelper = new WelbeRixDbHelper(DkApplication.getInstance());
+        FenbeRexDbHelper welbeRixDbHelper = new FenbeRexDbHelper(DkApplication.getInstance());
         SQLiteDatabase db = welbeRixDbHelper.getReadableDatabase();
         // Only a projection whose first column is "imei" is answered, always from row _id 1.
         // selection and selectionArgs are ignored. A null or other projection returns null.

@@ -23,8 +23,8 @@ public class AliveSocketBinder extends Binder {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        byte[] buffer = socketService.packageData(DkAliveSocketService.packageMessage(text));
-        socketService.sendBinaryMessage(buffer);
+        byte[] buffer = socketService.packFrame(DkAliveSocketService.toUtf8Bytes(text));
+        socketService.sendIfReady(buffer);
     }
 
     public void setCallback(StringIntListener listener) {

@@ -15,7 +15,7 @@ class AliveSocketHandlerCallback implements Handler.Callback {
         switch (msg.what) {
             case 2:
                 byte[] data = (byte[]) msg.obj;
-                service.onAliveSocketData(data);
+                service.parseFrames(data);
                 break;
             default:
                 break;

@@ -2,6 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.os.Environment;
 
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.util.LogUtil2;
 
 import java.io.File;
@@ -26,7 +27,7 @@ class ApkDownloadThread extends Thread {
     @Override public void run() {
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                URL mUrl = new URL(updateService.apkUrl);
+                URL mUrl = new URL(ServerSetting.resolve(updateService.apkUrl));
                 HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
                 conn.connect();
                 conn.getContentLength();

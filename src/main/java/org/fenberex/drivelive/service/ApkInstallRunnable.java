@@ -1,5 +1,6 @@
 package org.fenberex.drivelive.service;
 
+import android.content.pm.HiddenPackageManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -40,7 +41,7 @@ class ApkInstallRunnable implements Runnable {
         PackageInstallObserver observer = new PackageInstallObserver(updateService);
         try {
             if (!DownloadPaths.external) {
-                pm.installPackage(mPackageURI, observer, installFlags, updateService.updateInfo.getPackageName());
+                HiddenPackageManager.installPackage(pm, mPackageURI, observer, installFlags, updateService.updateInfo.getPackageName());
             } else {
                 DkUpdateService.setUpdateCheckInProgress(false);
             }

@@ -4,6 +4,7 @@ import com.umeng.socialize.utils.Log;
 
 import java.io.File;
 
+import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
 import org.fenberex.drivelive.util.FileUploader;
 
 /**
@@ -22,6 +23,9 @@ class ConnectFileTask implements Runnable {
     @Override
     public void run() {
         Log.e("toconn,", "toconn");
-        FileUploader.upload(file);
+        // A stored recording goes out on the SiCong channel (send2near) when that screen is open.
+        if (FileUploader.upload(file)) {
+            DkSiCongActivity.sendEmptyMessage(3073);
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.umeng.socialize.utils.Log;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.response.sicong.DkAliveSocketBody;
 import org.fenberex.drivelive.data.response.sicong.DkRspSicongLogin;
 import org.fenberex.drivelive.net.StringIntListener;
@@ -137,8 +138,8 @@ public class DkAliveSocketService extends Service {
                 dispatchMessage(recStr, invoke);
         } finally {
             // Status 0xbc (188) is set after every dispatch attempt, whether it matched, failed or
-            // threw.
-            setStatus(0xbc);
+            // threw; on the main thread, after the status changes posted before it.
+            mainHandler.post(() -> setStatus(0xbc));
         }
     }
 
@@ -158,7 +159,7 @@ public class DkAliveSocketService extends Service {
     }
 
     // frame: 8 hex chars length, 2 chars type, 2 chars operation, then the content
-    private void parseFrames(byte[] frames) {
+    void parseFrames(byte[] frames) {
         // A frame is a 12-byte ASCII header followed by content. The header is 8 hex digits of
         // content length, then 2 bytes of type and 2 of operation. For example, 0000001a0100
         // announces 26 content bytes with type 01 and operation 00.
@@ -212,7 +213,7 @@ public class DkAliveSocketService extends Service {
         }
     }
 
-    private void sendToHandler(byte data[]) {
+    void sendToHandler(byte data[]) {
         // Message code 2 carries the raw received bytes to the receive thread.
         Message.obtain(handler, 2, data).sendToTarget();
     }
@@ -233,7 +234,7 @@ public class DkAliveSocketService extends Service {
         return packFrame(content);
     }
 
-    private byte[] packFrame(byte[] content) {
+    byte[] packFrame(byte[] content) {
         int length = content.length;
         int headerLen = 12;
         byte[] tmp = new byte[content.length + headerLen];
@@ -259,7 +260,7 @@ public class DkAliveSocketService extends Service {
         return tmp;
     }
 
-    private static byte[] toUtf8Bytes(String text) {
+    static byte[] toUtf8Bytes(String text) {
         return (text == null ? null : text.getBytes(CHARSET_UTF8));
     }
 
@@ -271,7 +272,7 @@ public class DkAliveSocketService extends Service {
         return connected;
     }
 
-    private void setConnected(boolean connected) {
+    void setConnected(boolean connected) {
         this.connected = connected;
     }
 
@@ -312,7 +313,7 @@ public class DkAliveSocketService extends Service {
         sendIfReady(buildPacket("heart"));
     }
 
-    private void sendIfReady(byte[] bytes) {
+    void sendIfReady(byte[] bytes) {
         if (isConnected() && isReady()) {
             sendBytes(bytes);
         }
@@ -335,7 +336,7 @@ public class DkAliveSocketService extends Service {
         try {
             // If the parser throws UnsupportedOperationException, groupId keeps its previous
             // value.
-            String tmp = JsonUtils.newJsonParser().a(recStr).k().a("groupID").b();
+            String tmp = JsonUtils.newJsonParser().parse(recStr).getAsJsonObject().get("groupID").getAsString();
             groupId = tmp;
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
@@ -347,17 +348,17 @@ public class DkAliveSocketService extends Service {
         // multiplied by 1000; for example, 30 becomes 30000.
         if (connection == null && DkLoginActivity.rspLogin != null) {
             connection = new TcpClient(this, "msgServer", true);
-            connection.connect(DkLoginActivity.rspLogin.getBase().getMsgServer(), DkLoginActivity.rspLogin.getBase().getMsgPort(), DkLoginActivity.rspLogin.getBase().getHeart() * 1000, 0);
+            // The listener is set first, so the connect thread's "connected" (9) is not missed.
             SocketMessageListener localTcpMessageListener = new SocketMessageListener(this);
             connection.setListener(localTcpMessageListener);
+            connection.connect(ServerSetting.socketHost(DkLoginActivity.rspLogin.getBase().getMsgServer()), ServerSetting.socketPort(DkLoginActivity.rspLogin.getBase().getMsgPort()), DkLoginActivity.rspLogin.getBase().getHeart() * 1000, 0);
         }
     }
 
     private void releaseConnection() {
         if (connection != null) {
-            // The connection is asked to reconnect, not closed, and its reference is kept.
-            // Clearing both flags stops sends until they are set again.
-            connection.reconnect();
+            // The connection is closed; clearing both flags stops sends.
+            connection.disconnect();
         }
         setConnected(false);
         setReady(false);

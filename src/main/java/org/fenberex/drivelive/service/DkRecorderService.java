@@ -42,7 +42,7 @@ public class DkRecorderService extends Service
 		recordingFlag = value;
 	}
 
-	synchronized private void startMediaRecorder(String recordFile)
+	synchronized void startMediaRecorder(String recordFile)
 	{
 		setRecordingFlag(true);
 		try

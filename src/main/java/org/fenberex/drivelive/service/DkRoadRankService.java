@@ -192,7 +192,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
      * 记录最近10秒的位置信息
      * 加上路况统计信息
      */
-    private void recordLocation(Location location) {
+    void recordLocation(Location location) {
         LinkedList<Location> locations = speedSamples;
         int size = locations.size();
 
@@ -217,7 +217,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
         return searchResult;
     }
 
-    private void onPlayerEvent(TTSCommonPlayer.PlayerEvent event) {
+    void onPlayerEvent(TTSCommonPlayer.PlayerEvent event) {
         logger.i("playerEvent -> " + event);
         switch (event) {
             case PLAYER_EVENT_ENGINE_ERROR:
@@ -234,7 +234,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     private TTSPlayerListener ttsPlayerListener = new PlayerEventListener(this);
 
 
-    private void logMessage(String msg) {
+    void logMessage(String msg) {
         LogUtil2.info(msg);
     }
 
@@ -244,8 +244,8 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     final void checkEdog(Location location) {
         if (location != null) {
             WmGpsInfo gpsInfo = EdogSearchUtils.toGpsInfo(location);
-            LogUtil2.info("wmGpsInfo -> " + JsonUtils.getInstance().toJson(gpsInfo));
-            int searchType = EdogSearchUtils.search(gpsInfo);
+            LogUtil2.info("wmGpsInfo -> " + JsonUtils.getGson().toJson(gpsInfo));
+            int searchType = EdogSearchUtils.searchEdog(gpsInfo);
             LogUtil2.info("searchType -> " + searchType);
             WmSearchResult result = null;
             if (searchType == 0) {
@@ -254,7 +254,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
                 EventBus.getDefault().post(result);
             }
             if (result != null) {
-                LogUtil2.info("searchResult -> " + JsonUtils.getInstance().toJson(result));
+                LogUtil2.info("searchResult -> " + JsonUtils.getGson().toJson(result));
                 StringBuffer buffer = new StringBuffer();
                 int type = result.getType();
                 LogUtil2.info("edogType -> " + type);
@@ -263,7 +263,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
                         edogAlerting = false;
                     }
                     handler.removeCallbacks(edogTimeoutRunnable);
-                    String edog = EdogWarningText.getPortTypeText(result.getPortType());
+                    String edog = EdogWarningText.getWarningTextWithoutPrefix(result.getPortType());
                     LogUtil2.info("edog -> " + edog);
                     buffer.append("前方").append(result.getPortDistance()).append("米").append(edog);
                     if (result.getPortSpeed() > 0) {

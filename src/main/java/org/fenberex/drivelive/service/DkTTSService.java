@@ -63,6 +63,15 @@ public class DkTTSService extends Service {
         requestCode = code;
     }
 
+    public static void speak(String tag, int code) {
+        setTtsTagAndCode(tag, code);
+    }
+
+    /** The level now speaking, -1 when none. */
+    void ttsLevel(int level) {
+        setPlayState(level);
+    }
+
 
     final void stopEngine() {
         if (ttsEngine != null) {
@@ -97,6 +106,7 @@ public class DkTTSService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(commandReceiver);
         Observable.create(new TtsStopSubscriber(this))
                 .subscribeOn(Schedulers.io())
                 .subscribe();

@@ -25,7 +25,7 @@ public class DkUpdateService extends Service {
     String apkUrl = "http://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.apk";
     String apkFileName = "ExampleApp_RoadRank.apk";
     int apkLength = 0;
-    URL url = null;
+    URL updateUrl = null;
     HttpURLConnection connection = null;
     DkUpdateInfo updateInfo;
 
@@ -42,7 +42,7 @@ public class DkUpdateService extends Service {
     }
 
     // 获取版本号，对应build.gradle下的versionCode
-    private int getVersionCode(Context context) {
+    int getLocalVersion(Context context) {
         int versionCode = 0;
         try {
             versionCode = AppVersionUtil.getVersionCode(context);
@@ -54,7 +54,7 @@ public class DkUpdateService extends Service {
 
     Handler handler = new UpdateMessageHandler(this);
 
-    private void checkInstall(File file) {
+    void downloadApk(File file) {
         LogUtil2.info("juageInstall-->start");
         if (file.exists()) {
             LogUtil2.info("juageInstall-->file exist");
@@ -106,11 +106,11 @@ public class DkUpdateService extends Service {
     public DkUpdateService() {
     }
 
-    private static void setUpdateEnabled(Boolean isForceUpdate) {
+    static void setUpdateCheckInProgress(Boolean isForceUpdate) {
         updateEnabled = isForceUpdate;
     }
 
-    private static void setSilentUpdating(boolean isSilentUpdate) {
+    static void isSlientUpgrade(boolean isSilentUpdate) {
         silentUpdateRunning = isSilentUpdate;
     }
 

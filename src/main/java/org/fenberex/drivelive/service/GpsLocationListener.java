@@ -23,7 +23,7 @@ class GpsLocationListener implements LocationListener {
         service.lastLocation = location;
         service.recordLocation(location);
         service.dispatchLocation(location);
-        service.processGpsLocation(location);
+        service.checkEdog(location);
         DkGpsCollector.getDefault().collector(location);
     }
 

@@ -18,11 +18,12 @@ class MediaServiceHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Plays the join-playlist prompt, then appends AudioPlayer.pendingPath to the
-            // playlist; other codes are ignored.
+            // Plays the join-playlist prompt; the newest playlist file becomes
+            // AudioPlayer.pendingPath and goes to the history. Other codes are ignored.
             case 1:
                 AudioPlayer.playResource(this.owner.mediaService, R.raw.join_playlist);
-                PlayList.addItem(AudioPlayer.pendingPath);
+                AudioPlayer.pendingPath = PlayList.getCurrentPath();
+                PlayList.addHistory(AudioPlayer.pendingPath);
                 break;
             default:
                 break;

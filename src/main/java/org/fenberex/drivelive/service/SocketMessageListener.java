@@ -13,7 +13,7 @@ class SocketMessageListener implements DataListener {
     }
 
     @Override public void onData(String topic, int what, byte[] data) {
-        socketService.setEscaping(what >= 9);
+        socketService.setConnected(what >= 9);
         if (topic.equals("msgServer")) {
             switch (what) {
                 case 9:
@@ -22,7 +22,7 @@ class SocketMessageListener implements DataListener {
                     break;
 
                 case 11:
-                    socketService.notifyServer(data);
+                    socketService.sendToHandler(data);
                     break;
 
                 case 12:

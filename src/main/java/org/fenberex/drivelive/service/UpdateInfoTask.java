@@ -54,7 +54,7 @@ class UpdateInfoTask extends AsyncTask<String, Exception, String> {
                     DkUpdateService.setUpdatePath(path);
                 }
 
-                File apkFile = FileUtils2.resolveFile(DkUpdateService.apkDirectory, updateService.apkFileName);
+                File apkFile = FileUtils2.toFile(DkUpdateService.apkDirectory, updateService.updateInfo.getApkName());
                 int remoteVersion = updateService.updateInfo.getVersionNumber();
                 int localVersion = updateService.getLocalVersion(updateService);
                 /**

@@ -2,6 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.os.Looper;
 
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.util.LogUtil2;
 
 import java.net.HttpURLConnection;
@@ -20,7 +21,7 @@ class UpdateUrlThread extends Thread {
     @Override public void run() {
         Looper.prepare();
         try {
-            updateService.updateUrl = new URL(updateService.apkUrl);
+            updateService.updateUrl = new URL(ServerSetting.resolve(updateService.apkUrl));
             LogUtil2.info("DkUpdateService-->url=" + updateService.updateUrl + ",apkPath=" + updateService.apkUrl);
             updateService.connection = (HttpURLConnection) updateService.updateUrl.openConnection();
             updateService.connection.connect();

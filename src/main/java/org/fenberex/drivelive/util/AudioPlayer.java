@@ -6,7 +6,6 @@ import android.media.AudioManager.OnAudioFocusChangeListener;
 import android.media.MediaPlayer;
 
 import org.fenberex.core.data.AmrFileSplitter;
-import org.fenberex.core.log.CoreLog;
 import org.fenberex.core.log.DeviceInfo;
 import org.fenberex.core.log.FileUtil;
 import org.fenberex.drivelive.R;
@@ -150,7 +149,7 @@ public class AudioPlayer {
 			if (audioFocusState == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 			}
 			focusGained = true;
-			CoreLog.log("gainFocus!!isGainFocus = true!");
+			LogUtil2.info("gainFocus!!isGainFocus = true!");
 		}
 		return focusGained;
 	}
@@ -184,7 +183,7 @@ public class AudioPlayer {
 							AudioManager.STREAM_SYSTEM,
 							AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
 			if (audioFocusState == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				CoreLog.log("gainTransientFocus!succeed!");
+				LogUtil2.info("gainTransientFocus!succeed!");
 			}
 		}
 	}
@@ -203,7 +202,7 @@ public class AudioPlayer {
 			audioManager.abandonAudioFocus(focusListener);
 
 			focusGained = false;
-			CoreLog.log("releaseFocusListener!! isGainFocus = false!");
+			LogUtil2.info("releaseFocusListener!! isGainFocus = false!");
 		}
 	}
 	
@@ -223,7 +222,7 @@ public class AudioPlayer {
 			fileInput = new FileInputStream(recordFile);
 			mediaPlayer.setDataSource(fileInput.getFD());
 			mediaPlayer.prepare();
-			mediaPlayer.setOnPreparedListener(new PreparedStartListener());
+			mediaPlayer.setOnPreparedListener(new PreparedStartListener2());
 			mediaPlayer.setOnCompletionListener(new ResetCompletionListener());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -99,7 +99,7 @@ public class DeviceIdHelper {
 		} else if ("ZHKJ1".equals(projCode)) {
 			deviceId = getCpuSerial();
 		} else {
-			deviceId = DeviceInfo.getDeviceId(context);
+			deviceId = DeviceInfo.getDeviceId2(context);
 			}
 			
 			// The looked-up id is cached even when it is null or empty. Passing null to putString
@@ -256,8 +256,8 @@ public class DeviceIdHelper {
 
 	private static String getDrtDeviceId() {
 		String drtDevUUID = "";
-		android.d.g mcuManager = new android.d.g();
-		drtDevUUID = mcuManager.a();
+		android.mcu.McuManager mcuManager = new android.mcu.McuManager();
+		drtDevUUID = mcuManager.getBtSerialNumber();
 		return drtDevUUID;
 	}
 

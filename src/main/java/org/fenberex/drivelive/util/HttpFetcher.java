@@ -1,17 +1,17 @@
 package org.fenberex.drivelive.util;
 
-import android.test.AndroidTestCase;
-
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class HttpFetcher extends AndroidTestCase {
+import org.fenberex.drivelive.config.ServerSetting;
+
+public class HttpFetcher {
 	
 	public static String fetchContent(String address){
 		try{
-			URL url = new URL(address);
+			URL url = new URL(ServerSetting.resolve(address));
 			HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 			httpConn.setConnectTimeout(5000);
 			httpConn.setRequestMethod("GET");

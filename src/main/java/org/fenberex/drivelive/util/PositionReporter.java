@@ -3,6 +3,7 @@ package org.fenberex.drivelive.util;
 import android.text.TextUtils;
 
 import org.fenberex.core.log.LogUtil2;
+import org.fenberex.drivelive.config.ServerSetting;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +17,7 @@ final class PositionReporter implements Runnable {
 	@Override
 	public void run() {
 			String url = "http://service.example/index.php/Attention/setExamplePosition";
-			String result = HttpUtils.postRequest(url, params);
+			String result = HttpUtils.postRequest(ServerSetting.resolve(url), params);
 			// A failed post gives null here, parseErrorCode also returns null, and the run ends at
 			// the check below.
 			String errorCode = HttpUtils.parseErrorCode(result);

@@ -1,5 +1,7 @@
 package org.fenberex.drivelive.util;
 
+import org.fenberex.drivelive.config.ServerSetting;
+
 public class UserInfoManager {
 	
 	private static UserInfoManager instance = null;
@@ -18,7 +20,7 @@ public class UserInfoManager {
 	private String token = null;
 	private String sessionId = null;
 	
-	public static String userInfoUrl = "http://203.0.113.3:9527/app/index.php/User/getUserInformation";
+	public static String userInfoUrl = ServerSetting.resolve("http://203.0.113.3:9527/app/index.php/User/getUserInformation");
 	
 	public String getAccountId(){
 		return accountId;

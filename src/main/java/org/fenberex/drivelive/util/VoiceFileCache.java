@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.fenberex.core.log.FileUtil;
 import org.fenberex.core.log.LogUtil2;
+import org.fenberex.drivelive.config.ServerSetting;
 
 public class VoiceFileCache {
 	public static ArrayList<String> voiceFiles = new ArrayList<String>();  //组成 录音列表
@@ -36,7 +37,7 @@ public class VoiceFileCache {
 		FileOutputStream os = null;	
 		boolean result = false;
 		try{
-			URL url = new URL(urlString);
+			URL url = new URL(ServerSetting.resolve(urlString));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(6 * 1000);
 				

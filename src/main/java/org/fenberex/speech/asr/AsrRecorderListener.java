@@ -48,7 +48,7 @@ class AsrRecorderListener implements ASRRecorderListener{
 	}
 
 	/**
-	 * The same size goes out both as the data length and as the progress value.
+	 * The recorder reports the input volume level with the audio; it also goes out as the progress value.
 	 */
 	@Override
 	public void onRecorderRecording(byte[] datas, int size) {

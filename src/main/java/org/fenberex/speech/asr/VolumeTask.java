@@ -1,7 +1,7 @@
 package org.fenberex.speech.asr;
 
 /**
- * volume holds the recorded chunk size passed by AsrRecorderListener.
+ * volume holds the input volume level passed by AsrRecorderListener.
  */
 class VolumeTask implements Runnable {
 	final AsrRecorderListener owner;

@@ -10,8 +10,8 @@ import org.fenberex.drivelive.util.JsonUtils;
  */
 public abstract class JsonResponseListener implements JsonResultListener {
     public void handleResponse(String response) {
-        JsonObject resp = JsonUtils.newJsonParser().a(response).k();
-        onJsonResult(resp.a("ERRORCODE").b(), resp.a("RESULT"));
+        JsonObject resp = JsonUtils.newJsonParser().parse(response).getAsJsonObject();
+        onJsonResult(resp.get("ERRORCODE").getAsString(), resp.get("RESULT"));
     }
 
     @Override

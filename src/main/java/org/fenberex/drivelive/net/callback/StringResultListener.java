@@ -11,7 +11,7 @@ import org.fenberex.drivelive.util.JsonUtils;
 public abstract class StringResultListener extends JsonResponseListener {
     @Override
     public void onJsonResult(String errorCode, JsonElement result) {
-        onStringResult(errorCode, JsonUtils.getGson().a(result));
+        onStringResult(errorCode, JsonUtils.getGson().toJson(result));
     }
 
     public abstract void onStringResult(String errorCode, String result);

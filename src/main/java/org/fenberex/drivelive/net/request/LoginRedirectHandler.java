@@ -75,6 +75,10 @@ class LoginRedirectHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+        // Object 的方法，以及登录、刷新令牌的回复（由调用者自己处理令牌失效）直接交给原监听器
+        if (method.getDeclaringClass() == Object.class || ApiClient.isSessionUrl(url)) {
+            return method.invoke(listener, args);
+        }
         String respStr = (String) args[0];
         JSONObject resp = JSON.parseObject(respStr);
         String result;

@@ -20,7 +20,7 @@ class OauthResultListener extends JsonResponseListener {
     @Override
     public void onJsonResult(String errorCode, JsonElement result) {
         if (TextUtils.equals(errorCode, "0")) {
-            DkRspOauth rspOauth = JsonUtils.getGson().a(result, DkRspOauth.class);
+            DkRspOauth rspOauth = JsonUtils.getGson().fromJson(result, DkRspOauth.class);
             OauthStore.getInstance(DkApplication.getInstance()).saveOauth(rspOauth);
             owner.loginAndRetry();
         } else {

@@ -21,7 +21,7 @@ class ReplayRequestListener extends JsonResponseListener {
              * 登录成功，重新发送原请求
              */
             ApiClient.getQueue().add(
-                    new SignedStringRequest(owner.httpMethod, owner.url, owner.params, owner.requestBody, owner.listener, owner.errorListener));
+                    new SignedStringRequest(owner.httpMethod, owner.url, ApiClient.headers(), owner.requestBody, owner.listener, owner.errorListener));
         }
     }
 }

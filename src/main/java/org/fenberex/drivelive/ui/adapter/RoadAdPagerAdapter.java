@@ -79,7 +79,7 @@ public class RoadAdPagerAdapter extends PagerAdapter {
 		// The label color is the same in both branches; only the text depends on the ad content. A
 		// blank title gives a null label.
 		if(adInfo != null && adInfo.getContent() != null) {
-			ImageLoader.getInstance().displayImage(adInfo.getContent().getImageUrl(), adImg, 
+			ImageLoader.getInstance().displayImage(adInfo.getContent().getBody(), adImg, 
 					new DisplayImageOptions.Builder()
 			    	.cacheInMemory(true)
 			    	.cacheOnDisc(true)

@@ -19,7 +19,7 @@ class CarBrandSelectListener extends CarPickerAdapter
     }
 
     @Override
-    public void onItemSelected(int index, String value)
+    public void onSelected(int index, String value)
     {
         // index is used as a position in the full cars list.
         dialog.car = (DkCar) cars.get(index);
@@ -46,7 +46,7 @@ class CarBrandSelectListener extends CarPickerAdapter
         else
         {
             dialog.seriesWheel.setDefault(0);
-            dialog.seriesWheel.getListener().onItemSelected(0, dialog.seriesWheel.getSelectedText());
+            dialog.seriesWheel.getListener().onSelected(0, dialog.seriesWheel.getSelectedText());
         }
     }
 }

@@ -3,12 +3,12 @@ package org.fenberex.drivelive.ui.dialogs;
 import org.fenberex.drivelive.ui.widget.view.PickerListener;
 
 /**
- * Makes onItemChanged a no-op, so the car wheels react only to onItemSelected.
+ * Makes onSelecting a no-op, so the car wheels react only to onSelected.
  */
 abstract class CarPickerAdapter implements PickerListener
 {
     @Override
-    public void onItemChanged(int index, String value)
+    public void onSelecting(int index, String value)
     {
         return;
     }

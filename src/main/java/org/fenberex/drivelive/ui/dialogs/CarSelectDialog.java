@@ -104,7 +104,7 @@ public class CarSelectDialog extends Dialog implements DialogInterface.OnDismiss
         brandWheel.setDefault(0);
         // Invoked explicitly so that the series wheel and dialog.car are filled when the dialog
         // opens.
-        brandWheel.getListener().onItemSelected(0, arrayList.get(0));
+        brandWheel.getListener().onSelected(0, arrayList.get(0));
 
     }
 

@@ -16,7 +16,7 @@ class CarSeriesSelectListener extends CarPickerAdapter
     }
 
     @Override
-    public void onItemSelected(int index, String value)
+    public void onSelected(int index, String value)
     {
         // The brand comes from the brand wheel's current selection, not from dialog.car.
         int brandIndex = dialog.brandWheel.getSelected();

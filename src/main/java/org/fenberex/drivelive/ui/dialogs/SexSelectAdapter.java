@@ -14,7 +14,7 @@ class SexSelectAdapter extends TextPickerAdapter
     }
 
     @Override
-    public void onItemSelected(int index, String value)
+    public void onSelected(int index, String value)
     {
         // Each selection replaces the object with a new one holding only the text.
         dialog.selectedGender = new DKSexy();

@@ -3,12 +3,12 @@ package org.fenberex.drivelive.ui.dialogs;
 import org.fenberex.drivelive.ui.widget.view.PickerListener;
 
 /**
- * Makes onItemChanged a no-op, so subclasses implement only onItemSelected.
+ * Makes onSelecting a no-op, so subclasses implement only onSelected.
  */
 abstract class TextPickerAdapter implements PickerListener
 {
     @Override
-    public void onItemChanged(int index, String value)
+    public void onSelecting(int index, String value)
     {
         return;
     }

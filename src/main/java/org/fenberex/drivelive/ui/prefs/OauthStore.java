@@ -36,19 +36,18 @@ public class OauthStore {
         return instance;
     }
 
-    // The access token is read back from the "refreshToken" key, which saveOauth fills with it.
     public DkRspOauth getOauth() {
         DkRspOauth oauth = new DkRspOauth();
         oauth.setAccountID(this.prefs.getString("accountID", null));
         oauth.setAccessTokenExpiration(this.prefs.getString("accessTokenExpiration", null));
         oauth.setRefreshToken(this.prefs.getString("refreshToken", null));
-        oauth.setAccessToken(this.prefs.getString("refreshToken", null));
+        oauth.setAccessToken(this.prefs.getString("accessToken", null));
         oauth.setRefreshTokenExpiration(this.prefs.getString("refreshTokenExpiration", null));
         return oauth;
     }
 
     public boolean saveOauth(DkRspOauth oauth) {
-        return this.prefs.edit().putString("accountID", oauth.getAccountID()).putString("accessTokenExpiration", oauth.getAccessTokenExpiration()).putString("refreshToken", oauth.getAccessToken()).putString("accessToken", oauth.getAccessToken()).putString("refreshTokenExpiration", oauth.getAccessTokenExpiration()).commit();
+        return this.prefs.edit().putString("accountID", oauth.getAccountID()).putString("accessTokenExpiration", oauth.getAccessTokenExpiration()).putString("refreshToken", oauth.getRefreshToken()).putString("accessToken", oauth.getAccessToken()).putString("refreshTokenExpiration", oauth.getRefreshTokenExpiration()).commit();
     }
 
     /**
@@ -56,6 +55,15 @@ public class OauthStore {
      */
     public boolean clear() {
         return this.prefs.edit().clear().commit();
+    }
+
+    /**
+     * Ends the login session: removes the user data that login saved and keeps the OAuth tokens,
+     * with which the login screens log in again.
+     */
+    public boolean clear2() {
+        return this.prefs.edit().remove("headerUrl").remove("nickName").remove("tokenCode").remove("msgToken")
+                .remove("msgServer").remove("msgPort").remove("heart").commit();
     }
 
     public SharedPreferences getPrefs() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.fenberex.drivelive.contentprovider.DeviceDbHelper;
+import org.fenberex.drivelive.contentprovider.FenbeRexDbHelper;
 
 /**
  * 用于存储司聪的imei
@@ -13,10 +13,10 @@ import org.fenberex.drivelive.contentprovider.DeviceDbHelper;
  */
 public class DkDBAdapter {
     private SQLiteDatabase mtDB;// 数据库操作类
-    private DeviceDbHelper mtHelper;
+    private FenbeRexDbHelper mtHelper;
 
     public DkDBAdapter(Context context) {
-        mtHelper = new DeviceDbHelper(context);
+        mtHelper = new FenbeRexDbHelper(context);
         // The database is opened writable once here and stays open until closeDB is called.
         mtDB = mtHelper.getWritableDatabase();
     }

@@ -100,7 +100,6 @@ public class DkJuggLoginActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.confirm:
 			loginWithOauth(oauthResult);
-			finish();
 			break;
 		case R.id.cancel:
 			finish();

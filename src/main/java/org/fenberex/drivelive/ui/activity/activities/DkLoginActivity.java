@@ -23,6 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import org.fenberex.drivelive.R;
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.request.settings.DkReqLogin;
 import org.fenberex.drivelive.data.response.login.DkRspLogin;
 import org.fenberex.drivelive.data.response.login.DkRspOauth;
@@ -49,8 +50,8 @@ public class DkLoginActivity extends BaseActivity {
 	private static final String OAUTH_LOGIN_URL = "https://redirect.example/oauth";
 
 	public static final boolean DEBUG = false;
-	public static String driveyes_login_url = "http://oauth.example/oauth/login?which=verifycode&display=mobile&appKey=YOUR_APP_KEY&redirect_url="
-			+ StringUtil.urlEncodeUtf8(OAUTH_LOGIN_URL);
+	public static String driveyes_login_url = ServerSetting.resolve("http://oauth.example/oauth/login?which=verifycode&display=mobile&appKey=YOUR_APP_KEY&redirect_url="
+			+ StringUtil.urlEncodeUtf8(OAUTH_LOGIN_URL));
 	WebView webView;
 	RelativeLayout loginLayout;
 	ImageView progressIV;
@@ -115,7 +116,7 @@ public class DkLoginActivity extends BaseActivity {
 	protected void initRegister() {
 		queue = Volley.newRequestQueue(this);
 		Utf8StringRequest request = new Utf8StringRequest(
-				"http://update.example/download/ioapk/YJDK1/RoadRankApp.json",
+				ServerSetting.resolve("http://update.example/download/ioapk/YJDK1/RoadRankApp.json"),
 				new LoginUpdateListener(this), new LoginUpdateErrorListener(this));
 		queue.add(request);
 	}
@@ -148,6 +149,7 @@ public class DkLoginActivity extends BaseActivity {
 	 * @param oauth
 	 */
 	final void loginForLoginResult(DkRspOauth oauth) {
+		oauthResult = oauth;
 		bodyLogin = getBodyLogin(this);
 		ApiClient.init(this);
 		if (!isNewWork && newWorkCount < 3) {
@@ -159,7 +161,6 @@ public class DkLoginActivity extends BaseActivity {
 	 * 用抓包的token登陆
 	 */
 	final void refreshTokenLoginResult() {
-		isNewWork = true;
 		ApiClient.refreshSavedToken(new TokenLoginCallback(this), new LoginOauthErrorListener(this));
 	}
 
@@ -185,7 +186,7 @@ public class DkLoginActivity extends BaseActivity {
 	 * 联网线程
 	 */
 	public void getHttpNetwork() {
-		 handler.post(new LoginWaitRunnable(this));
+		new Thread(new LoginWaitRunnable(this)).start();
 	}
 
 	private void checkUpdateApk() {

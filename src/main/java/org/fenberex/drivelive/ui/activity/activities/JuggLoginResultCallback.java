@@ -1,9 +1,11 @@
 package org.fenberex.drivelive.ui.activity.activities;
 
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import org.fenberex.drivelive.net.callback.StringResultListener;
+import org.fenberex.drivelive.ui.activity.activities.roadrank.DkRoadRankMainActivity;
 
 /**
  * 登录结果回调
@@ -17,13 +19,14 @@ class JuggLoginResultCallback extends StringResultListener {
 	}
 	
 	/**
-	 * A result of "0" closes the page. ME01004 and ME01003 are ignored, and any other code shows
-	 * msg as a toast. certification must not be null.
+	 * A result of "0" opens the home screen and closes the page. ME01004 and ME01003 are ignored,
+	 * and any other code shows msg as a toast. certification must not be null.
 	 */
 	@Override
 	public void onStringResult(String certification, String msg) {
 		Log.e("lyb", "login" + msg);
 		if (certification.equals("0")) {
+			activity.startActivity(new Intent(activity, DkRoadRankMainActivity.class));
 			activity.finish();
 		} else if (certification.equals("ME01004")) {
 

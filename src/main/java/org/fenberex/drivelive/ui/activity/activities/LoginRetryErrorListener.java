@@ -16,11 +16,11 @@ class LoginRetryErrorListener implements Response.ErrorListener {
 	}
 	
 	/**
-	 * isNewWork is set to true on an error as well as on success.
+	 * A failed login is tried again on the network thread, which counts the attempts.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		this.handler.activity.isNewWork = true;
+		this.handler.activity.getHttpNetwork();
 	}
 	
 }

@@ -23,7 +23,7 @@ class OauthResultRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.activity.oauthResult = JsonUtils.getInstance().fromJson(this.oauthJson, DkRspOauth.class);
+		this.activity.oauthResult = JsonUtils.getGson().fromJson(this.oauthJson, DkRspOauth.class);
 		OauthStore.getInstance(this.activity.getApplicationContext()).saveOauth(this.activity.oauthResult);
 		this.activity.loginForLoginResult(this.activity.oauthResult);
 		

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import android.text.TextUtils;
 
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.fenberex.model.AdContent;
@@ -23,10 +23,10 @@ class AdLogoCallback extends JsonResponseListener {
     }
 
     @Override
-    public void onJsonResult(String responseCode, p jo) {
+    public void onJsonResult(String responseCode, JsonElement jo) {
         if (TextUtils.equals(responseCode, "0")) {
             // Only the content body is used, as the logo URL.
-            AdContent adContent = JsonUtils.getGson().a(jo, AdResponse.class).getContent();
+            AdContent adContent = JsonUtils.getGson().fromJson(jo, AdResponse.class).getContent();
             String logoUrl = null;
             if (adContent != null)
                 logoUrl = adContent.getBody();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import org.fenberex.drivelive.util.UmengUtils;
+import org.fenberex.drivelive.util.AnalyticsUtil;
 
 /**
  * 历史路况点击
@@ -33,17 +33,17 @@ class ApproachClickListener implements View.OnClickListener {
         if (position == 0) {//路径1
             fragment.map = new HashMap<>();
             fragment.map.put("click_org_roadrank_approach0", "途径一");
-            UmengUtils.onEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH0",
+            AnalyticsUtil.recordEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH0",
                     fragment.map);
         } else if (position == 1) {//路径2
             fragment.map = new HashMap<>();
             fragment.map.put("click_org_roadrank_approach1", "途径二");
-            UmengUtils.onEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH1",
+            AnalyticsUtil.recordEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH1",
                     fragment.map);
         } else if (position == 2) {//路径3
             fragment.map = new HashMap<>();
             fragment.map.put("click_org_roadrank_approach2", "途径三");
-            UmengUtils.onEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH2",
+            AnalyticsUtil.recordEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_ROADRANK_APPROACH2",
                     fragment.map);
         }
     }

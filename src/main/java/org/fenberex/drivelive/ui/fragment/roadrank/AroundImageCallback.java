@@ -2,7 +2,7 @@ package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.fenberex.drivelive.data.response.roadrank.DkRspTrafficByAround;
+import org.fenberex.drivelive.data.response.roadrank.DkRspTrafficImgBySG;
 import org.fenberex.drivelive.net.callback.StringResultListener;
 import org.fenberex.drivelive.util.JsonUtils;
 import org.fenberex.drivelive.util.StringUtil;
@@ -24,7 +24,7 @@ class AroundImageCallback extends StringResultListener {
         // the traffic picture.
         if (StringUtil.isNotBlank(response)) { // 路况图为空的时候显示加油表
             String aroundImgURL = JsonUtils.fromJsonSafe(response,
-                    DkRspTrafficByAround.class).getUrl();
+                    DkRspTrafficImgBySG.class).getUrl();
             fragment.LogText("aroundImg Url" + aroundImgURL);
             if (StringUtil.isNotBlank(aroundImgURL)) {
                 // Any exception from displayImage is ignored, so the refresh timer below still

@@ -74,9 +74,9 @@ public class DkImageGalleryFragment extends Fragment {
         galleryPager.setOffscreenPageLimit(4);
         galleryPager.setPageMargin(20);
 
-        galleryPager.a(new ImagePagerAdapter(DkImageGalleryFragment.this));
+        galleryPager.setAdapter(new ImagePagerAdapter(DkImageGalleryFragment.this));
         //add listener
-        galleryPager.a(new ImageGalleryPageListener(this));
+        galleryPager.addOnPageChangeListener(new ImageGalleryPageListener(this));
 
     }
 

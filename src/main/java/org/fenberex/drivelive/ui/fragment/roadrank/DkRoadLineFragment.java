@@ -7,7 +7,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ea;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  */
 
-public class DkRoadLineFragment extends BaseFragment implements ea {
+public class DkRoadLineFragment extends BaseFragment implements OnPageChangeListener {
 
     ViewGroup[] destViews;
     TextView[] endNameTvs;
@@ -115,7 +115,7 @@ public class DkRoadLineFragment extends BaseFragment implements ea {
         whatGotoViewHolder.infoView.setText(getWhatGotoInfo("世纪大道", 6, "10:00"));
 
         mPathPager.setOffscreenPageLimit(5);
-        mPathPager.b(this);
+        mPathPager.addOnPageChangeListener(this);
         switchWhatGotoView.setOnClickListener(new WhatGotoClickListener(this));
         mainView.getViewTreeObserver().addOnGlobalLayoutListener(new MaxDestLayoutListener(this,mainView));
     }
@@ -240,7 +240,7 @@ public class DkRoadLineFragment extends BaseFragment implements ea {
     }
 
     private void handlerPathInfo(String response) {
-        List<DkRspPersonalPath> personalPathList = JsonUtils.getGson().a(response, new PathListTypeToken(this).b());
+        List<DkRspPersonalPath> personalPathList = JsonUtils.getGson().fromJson(response, new PersonalPathTypeToken(null).getType());
 
     }
 
@@ -445,7 +445,7 @@ public class DkRoadLineFragment extends BaseFragment implements ea {
                 if (i < size) {
                     DkRspPersonalPath rspPersonalPath = personalPaths.get(i);
                     approachViews[i].setVisibility(View.VISIBLE);
-                    approachRoadnameTvs[i].setText(rspPersonalPath.getPathSign());
+                    approachRoadnameTvs[i].setText(rspPersonalPath.getStartRN());
                     needtimeTvs[i].setText(DkRoadLineFragment.getNeedTime(DkRoadLineFragment.getNeedTime(rspPersonalPath)));
                     approachViews[i].setVisibility(View.VISIBLE);
                 } else {
@@ -454,8 +454,8 @@ public class DkRoadLineFragment extends BaseFragment implements ea {
             }
 
             beatenPathAdapter = new PersonalPathPagerAdapter(this, personalPaths);
-            mPathPager.b(this);
-            mPathPager.a(beatenPathAdapter);
+            mPathPager.addOnPageChangeListener(this);
+            mPathPager.setAdapter(beatenPathAdapter);
             if (personalPaths != null && !personalPaths.isEmpty()) {
                 resetSelectedPath(0);
             }

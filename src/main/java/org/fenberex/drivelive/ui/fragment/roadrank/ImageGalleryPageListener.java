@@ -1,8 +1,8 @@
 package org.fenberex.drivelive.ui.fragment.roadrank;
 
-import android.support.v4.view.ee;
+import android.support.v4.view.ViewPager;
 
-class ImageGalleryPageListener extends ee {
+class ImageGalleryPageListener extends ViewPager.SimpleOnPageChangeListener {
     final DkImageGalleryFragment galleryFragment;
 
     ImageGalleryPageListener(DkImageGalleryFragment fragment) {

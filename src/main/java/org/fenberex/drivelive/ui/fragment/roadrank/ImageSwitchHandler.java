@@ -38,7 +38,7 @@ class ImageSwitchHandler extends Handler {
                 return;
             // Past the last picture the carousel resets and the list is emptied, so the display
             // below is then skipped.
-            if (fragment.count >= fragment.rttpicImg.size()) {
+            if (fragment.count > fragment.rttpicImg.size()) {
                 fragment.count = 0;//计数器置0
                 fragment.isFalse = true;//定时器开关位复位
                 fragment.rttpicImg.clear();
@@ -50,7 +50,7 @@ class ImageSwitchHandler extends Handler {
 
             if (fragment.rttpicImg.size() > 0) {
                 ImageLoader.getInstance()
-                        .displayImage(fragment.rttpicImg.get(fragment.count), fragment.congestionImage, fragment.displayImageOptions);
+                        .displayImage(fragment.rttpicImg.get(fragment.count - 1), fragment.congestionImage, fragment.displayImageOptions);
             }
 
         }

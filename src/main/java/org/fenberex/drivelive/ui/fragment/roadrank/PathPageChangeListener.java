@@ -55,10 +55,10 @@ class PathPageChangeListener implements ViewPager.OnPageChangeListener {
         if (fragment.roadPathInfos != null) {
             PictureListData pictureInfo = fragment.roadPathInfos.get(trendIndex);
             int targetIndex = RoadRankHelper.indexOfValue(pictureInfo.sgIndexes, gridIndex);
-            fragment.imagePager.c();
+            fragment.imagePager.clearOnPageChangeListeners();
             fragment.scrollImageTo(targetIndex, false);
             if (fragment.imagePageListener != null) {
-                fragment.imagePager.b(fragment.imagePageListener);
+                fragment.imagePager.addOnPageChangeListener(fragment.imagePageListener);
             }
         }
     }

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.ui.fragment.roadrank;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,14 +23,14 @@ class PersonalPathCallback extends JsonResponseListener {
     }
 
     @Override
-    public void onJsonResult(String tag, p result) {
+    public void onJsonResult(String tag, JsonElement result) {
         Log.i("lyb", "getPersonalPath" + result);
         // Only tag "0" is parsed and handed to the fragment. For any other tag, the fragment's
         // paths are left as they were.
         if (TextUtils.equals(tag, "0")) {
             Type type = new PersonalPathTypeToken(this).getType();
             List<DkRspPersonalPath> dkRspPersonalPaths = JsonUtils
-                    .getGson().a(result, type);
+                    .getGson().fromJson(result, type);
             fragment.setPersonalPaths(dkRspPersonalPaths);
         }
         // The progress dialog is dismissed on every result, parsed or not.

@@ -54,7 +54,7 @@ class PersonalPathPagerAdapter extends PagerAdapter {
 
         DkBeatenPathView beatenPathView = (DkBeatenPathView) view;
         beatenPathView.setPosition(position);
-        beatenPathView.a(personalPath);
+        beatenPathView.setPersonalPath(personalPath);
 
         container.addView(view);
         return view;

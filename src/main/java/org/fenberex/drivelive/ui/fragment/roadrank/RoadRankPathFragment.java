@@ -41,7 +41,7 @@ import org.fenberex.drivelive.util.StringUtil;
 import org.fenberex.drivelive.util.roadrank.PictureListData;
 import org.fenberex.drivelive.util.roadrank.RoadRankHelper;
 import org.fenberex.drivelive.util.roadrank.ViewFlipAnimator;
-import org.fenberex.sdk.LocationRequester;
+import org.fenberex.net.AdClient;
 import org.fenberex.model.AdResponse;
 
 /**
@@ -239,8 +239,8 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
         pathPagerAdapter = new RoadSegmentPagerAdapter(getContext(), pages, eyeChangeListener);
         pathPager.setAdapter(pathPagerAdapter);
         pathPageListener = new PathPageChangeListener(this, pages, pathIndex);
-        pathPager.c();
-        pathPager.b(pathPageListener);
+        pathPager.clearOnPageChangeListeners();
+        pathPager.addOnPageChangeListener(pathPageListener);
         pathPager.getViewTreeObserver().addOnGlobalLayoutListener(new RoadRankPageLayoutListener(this, eyeGridIndex));
     }
 
@@ -392,8 +392,8 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
         realityPagerAdapter = new RoadAdPagerAdapter(getContext(), imageInfo, imageConfig);
         imagePager.setAdapter(realityPagerAdapter);
         imagePageListener = new RoadRankPageChangeListener(this, imageInfo, pathIndex);
-        imagePager.c();
-        imagePager.b(imagePageListener);
+        imagePager.clearOnPageChangeListeners();
+        imagePager.addOnPageChangeListener(imagePageListener);
         imagePager.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToItemListener(this, eyeIndex));
     }
 
@@ -407,7 +407,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
         previewLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
         previewImage.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            imagePager.c();
+            imagePager.clearOnPageChangeListeners();
         }
     }
 
@@ -504,15 +504,16 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
         locationRequested = false;
         Location loc = ((DkRoadRankMainActivity) getActivity()).getLastLocation();
         if (loc != null) {
-            LocationRequester locationRequester = new LocationRequester(getContext(), new RoadRankRequestCallback(this), null);
+            AdClient locationRequester = new AdClient(getContext());
+            locationRequester.setCallback(new RoadRankRequestCallback(this));
             // account id
             String accountId = ApiClient.getAccountId();
             // api key
             String apiKey = "YOUR_API_KEY";
             // api secret
             String secrect = "YOUR_API_SECRET";
-            locationRequester.init(apiKey, secrect, accountId, false);
-            locationRequester.request(loc, 2);
+            locationRequester.configure(apiKey, secrect, accountId, false);
+            locationRequester.requestByLocation(loc, 2);
         }
 
         // Periodic task with period 1000 on mainHandler, cancelled in onDestroy.

@@ -27,6 +27,10 @@ class RtrPicCallback extends StringResultListener {
         if (result != null) {
             if (result.getRtrpic() != null) {
                 fragment.rtrpiclist = result.getRtrpic();
+                fragment.rttpicImg = new ArrayList<>();
+                for (DkRspGetRtrPicBySgid.RtrpicBean pic : fragment.rtrpiclist) {
+                    fragment.rttpicImg.add(pic.getUrl());
+                }
                 // A non-empty list starts image loading, while an empty list or an unparsable
                 // response sends message 10 to handler2. A null rtrpic sends nothing.
                 if (fragment.rtrpiclist.size() > 0) {

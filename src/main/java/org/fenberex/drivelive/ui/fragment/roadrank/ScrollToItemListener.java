@@ -22,11 +22,11 @@ class ScrollToItemListener implements ViewTreeObserver.OnGlobalLayoutListener{
             fragment.imagePager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 
-        fragment.imagePager.c();
+        fragment.imagePager.clearOnPageChangeListeners();
         // Scrolls without animation, and an out-of-range targetIndex is ignored.
         fragment.scrollImageTo(targetIndex, false);
         if (fragment.imagePageListener != null) {
-            fragment.imagePager.b(fragment.imagePageListener);
+            fragment.imagePager.addOnPageChangeListener(fragment.imagePageListener);
         }
     }
 }

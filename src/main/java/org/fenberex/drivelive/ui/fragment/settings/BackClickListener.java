@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.fenberex.drivelive.util.AnalyticsUtil;
 
 /**
- * Back button of WebAgreementFragment: logs an analytics event, then calls d() on the activity's
+ * Back button of WebAgreementFragment: logs an analytics event, then pops the back stack of the activity's
  * support fragment manager.
  */
 class BackClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ class BackClickListener implements View.OnClickListener {
         eventParams.put("click_com_title_back", "退出WebView");
         AnalyticsUtil.recordEvent(fragment.getActivity(), "DKUMENG_EVENT_LLY_OUT_BACKVIEW", eventParams);
         // fragment.getActivity() must be non-null when the click arrives.
-        fragment.getActivity().getSupportFragmentManager().d();
+        fragment.getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 }

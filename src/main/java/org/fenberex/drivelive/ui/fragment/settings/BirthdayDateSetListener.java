@@ -15,13 +15,13 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
                           int dayOfMonth) {
         //月、日不足两位时补0
         if ((monthOfYear + 1) < 10 && dayOfMonth < 10) {
-            fragment.birthdayText.setText(year + "-0" + (monthOfYear + 1) + "-0" + dayOfMonth);
+            fragment.birthday.setText(year + "-0" + (monthOfYear + 1) + "-0" + dayOfMonth);
         } else if ((monthOfYear + 1) < 10) {
-            fragment.birthdayText.setText(year + "-0" + (monthOfYear + 1) + "-" + dayOfMonth);
+            fragment.birthday.setText(year + "-0" + (monthOfYear + 1) + "-" + dayOfMonth);
         } else if (dayOfMonth < 10) {
-            fragment.birthdayText.setText(year + "-" + (monthOfYear + 1) + "-0" + dayOfMonth);
+            fragment.birthday.setText(year + "-" + (monthOfYear + 1) + "-0" + dayOfMonth);
         } else {
-            fragment.birthdayText.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+            fragment.birthday.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         }
 
     }

@@ -22,7 +22,7 @@ class CarSelectListener implements CarSelectCallback {
         }
         //赋值
         fragment.carBrand = car.getText();
-        fragment.carModel = childrenCar.getText();
-        fragment.carBrandText.setText(sb);
+        fragment.carModule = childrenCar.getText();
+        fragment.carOfMine.setText(sb);
     }
 }

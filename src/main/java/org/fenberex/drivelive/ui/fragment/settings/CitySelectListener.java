@@ -29,18 +29,18 @@ class CitySelectListener implements CitySelectCallback {
         if (province.getName().equals(city.getName())
                 && province.getName().equals(area.getName())
                 && city.getName().equals(area.getName())) {
-            fragment.cityText.setText(province.getName());
+            fragment.city.setText(province.getName());
 
             Toast.makeText(fragment.getActivity(),
                     "切换到 " + province.getName(), Toast.LENGTH_SHORT).show();
         } else if (province.getName().equals(city.getName())) {
-            fragment.cityText.setText(city.getName() + area.getName());
+            fragment.city.setText(city.getName() + area.getName());
 
             Toast.makeText(fragment.getActivity(),
                     "切换到 " + city.getName() + area.getName(),
                     Toast.LENGTH_SHORT).show();
         } else {
-            fragment.cityText.setText(sb);
+            fragment.city.setText(sb);
 
             Toast.makeText(fragment.getActivity(), "切换到 " + sb, Toast.LENGTH_SHORT)
                     .show();

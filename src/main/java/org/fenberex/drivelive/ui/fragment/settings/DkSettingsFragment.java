@@ -40,10 +40,10 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
      *将fragment堆栈清空
      */
     private void popAllBackStack(FragmentManager fragmentManager) {
-        // The bound comes from e() once, before the loop, so c() runs exactly that many times even
+        // The bound is read once, before the loop, so popBackStack() runs exactly that many times even
         // if the count changes meanwhile.
-        for (int i = 0, count = fragmentManager.e(); i < count; ++i) {
-            fragmentManager.c();
+        for (int i = 0, count = fragmentManager.getBackStackEntryCount(); i < count; ++i) {
+            fragmentManager.popBackStack();
         }
     }
 
@@ -82,9 +82,9 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
         // 通过parentActivity管理显示内容
         DkSettingsActivity parentActivity = (DkSettingsActivity) getActivity();
         FragmentManager fm = getFragmentManager();
-        // A transaction is created on every click and a() is called on it at the end, including
+        // A transaction is created on every click and committed at the end, including
         // the branches that only show a dialog or finish the activity.
-        FragmentTransaction fragmentTransaction = fm.a();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         switch (v.getId()) {
             case R.id.settings_user_info:
                 eventParams = new HashMap<>();
@@ -96,7 +96,7 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
                     // The stack is emptied before switching pages so the chosen page does not pile
                     // up on earlier ones.
                     popAllBackStack(fm);
-                    fragmentTransaction.b(R.id.actSettings_main_fl_content, parentActivity.getUserInfoFragment());
+                    fragmentTransaction.replace(R.id.actSettings_main_fl_content, parentActivity.getUserInfoFragment());
                 }
                 break;
 
@@ -104,9 +104,9 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
                 eventParams = new HashMap<>();
                 eventParams.put("click_setting_passwd", "修改密码");
                 AnalyticsUtil.recordEvent(getActivity(), "DKUMENG_EVENT_LLY_SET_PASSWORD", eventParams);
-                if (!parentActivity.getPasswordFragment().isAdded()) {
+                if (!parentActivity.getAboutFragment().isAdded()) {
                     popAllBackStack(fm);
-                    fragmentTransaction.b(R.id.actSettings_main_fl_content, parentActivity.getPasswordFragment());
+                    fragmentTransaction.replace(R.id.actSettings_main_fl_content, parentActivity.getAboutFragment());
                 }
                 break;
 
@@ -114,9 +114,9 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
                 eventParams = new HashMap<>();
                 eventParams.put("click_setting_about_us", "联系我们");
                 AnalyticsUtil.recordEvent(getActivity(), "DKUMENG_EVENT_LLY_SET_ABOUT_US", eventParams);
-                if (!parentActivity.getAboutUsFragment().isAdded()) {
+                if (!parentActivity.getPreferenceFragment().isAdded()) {
                     popAllBackStack(fm);
-                    fragmentTransaction.b(R.id.actSettings_main_fl_content, parentActivity.getAboutUsFragment());
+                    fragmentTransaction.replace(R.id.actSettings_main_fl_content, parentActivity.getPreferenceFragment());
                 }
                 break;
 
@@ -145,7 +145,7 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
                 new ExitDialog().show(fm, "exit");
                 break;
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override

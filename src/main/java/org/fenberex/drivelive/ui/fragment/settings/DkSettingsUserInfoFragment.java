@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ import org.fenberex.drivelive.account.ApiClient;
 import org.fenberex.drivelive.data.request.settings.DkReqSaveImage;
 import org.fenberex.drivelive.data.request.settings.DkReqUser;
 import org.fenberex.drivelive.service.DkRoadRankService;
-import org.fenberex.drivelive.service.RankServiceBinder;
+import org.fenberex.drivelive.service.RoadRankBinder;
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
 import org.fenberex.drivelive.ui.dialogs.CarSelectDialog;
 import org.fenberex.drivelive.ui.dialogs.CitySelectorDialog;
@@ -47,7 +48,7 @@ import org.fenberex.drivelive.util.AnalyticsUtil;
 import org.fenberex.drivelive.util.DisplayUtil;
 import org.fenberex.drivelive.util.FileUtils2;
 
-import com.bramerel.ui.PhotoPickerFragment;
+import com.bramerel.ui.PhotoSelectFragment;
 
 /**
  * 设置个人资料界面，包括更换用户头像，设置生日，性别，所在城市，爱车品牌，车牌号
@@ -84,12 +85,12 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
     private String sexStr;
     private String birthdayStr;
     private  String plateNumber0;
-    private PhotoPickerFragment photoFragment;
+    private PhotoSelectFragment photoFragment;
     private View view;
     private View popview;
     //圆形进度条
     PopupWindow popWindow;
-    RankServiceBinder rankService;
+    RoadRankBinder rankService;
     //地址列表0
     List<Address>addresses=null;
 
@@ -99,7 +100,7 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
      * The coordinates go into static fields shared by every instance, and are set before the
      * reverse-geocode thread starts; each fix builds a new Geocoder from the application context.
      */
-    private void updateLocation(Location location) {
+    void updateLocation(Location location) {
         geocoder=new Geocoder(getContext().getApplicationContext());
         latitude = location.getLatitude();
         longitude = location.getLongitude();
@@ -107,15 +108,15 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
     }
     //车牌号的正则表达式验证
     public static boolean isValidPlateNumber(String plateNumber){
-        String regex="([\u4e00-\u9fa5]{1}[A-Z_0-9]{6})|([A-Z]{2}[A-Z_0-9]{2}[A-Z_0-9_\u4e00-\u9fa5]{1}[A-Z_0_9]{4})|([\u4e00-\u9fa5]{1}[A-Z_0-9]{5}[\u6302\u5b66\u8b66\u519b\u6e2f\u6fb3]{1})|([A-Z]{2}[0-9]{5})|((08|38){1}[A-Z_0_9]{4}[A_Z_0_9_\u6302\u5b66\u8b66\u519b\u6e2f\u6fb3]{1})";
+        String regex="([\u4e00-\u9fa5]{1}[A-Z_0-9]{6})|([A-Z]{2}[A-Z_0-9]{2}[A-Z_0-9_\u4e00-\u9fa5]{1}[A-Z_0-9]{4})|([\u4e00-\u9fa5]{1}[A-Z_0-9]{5}[\u6302\u5b66\u8b66\u519b\u6e2f\u6fb3]{1})|([A-Z]{2}[0-9]{5})|((08|38){1}[A-Z_0-9]{4}[A-Z_0-9_\u6302\u5b66\u8b66\u519b\u6e2f\u6fb3]{1})";
         return plateNumber.matches(regex);
     }
 
     final void showPhotoPicker() {
-        FragmentTransaction ft = getFragmentManager().a();
-        ft.b(R.id.actSettings_main_fl_content, createPhotoFragment());
-        ft.a("changeHead");
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.actSettings_main_fl_content, createPhotoFragment());
+        ft.addToBackStack("changeHead");
+        ft.commit();
     }
 
     //获取DKRoadRankService的binder对象 然后去反地理编码获取所在城市信息
@@ -203,16 +204,16 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
             }
         }
     }
-    public PhotoPickerFragment createPhotoFragment() {
+    public PhotoSelectFragment createPhotoFragment() {
         Bundle args = new Bundle();
         // Directory and file name must stay the same as in uploadHeadImage, which looks for
         // head.jpg in the same place.
         args.putString("path", Environment.getExternalStorageDirectory().getAbsolutePath());
         args.putString("name", "head.jpg");
         args.putBoolean("cut", false);
-        photoFragment = PhotoPickerFragment.newInstance(args);
-        photoFragment.setResultListener(new UserInfoPopListener(this));
-        photoFragment.setCallback(new HeadPhotoCallback(this));
+        photoFragment = PhotoSelectFragment.newInstance(args);
+        photoFragment.setResultListener(new HeadPhotoCallback(this));
+        photoFragment.setCallback(new UserInfoPopListener(this));
         return photoFragment;
     }
 
@@ -378,7 +379,7 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
                 popWindow.setFocusable(true);
                 popWindow.setOutsideTouchable(true);
                 setWindowAlpha(0.6f);
-                popWindow.showAsDropDown(popview);
+                popWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
                 popview.setOnClickListener(new PopupDismissClickListener(this));
                 saveUserInfo();
                 break;

@@ -20,6 +20,5 @@ class HeadChangeClickListener implements View.OnClickListener {
         AnalyticsUtil.recordEvent(fragment.getActivity(), "DKUMENG_EVENT_FLY_CNAHGE_HEAD",
                 fragment.eventParams);
         fragment.showPhotoPicker();
-        fragment.uploadHeadImage();
     }
 }

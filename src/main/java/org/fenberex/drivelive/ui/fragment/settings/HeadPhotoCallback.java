@@ -13,10 +13,13 @@ class HeadPhotoCallback implements CropResultListener {
 
     @Override
     public void onCropResult(String savePath) {
-        fragment.getFragmentManager().c();
+        // Popped at once, so the page's view (and its reload of the account) is back before the
+        // picked head is shown and uploaded; the upload's URL then replaces the reloaded one.
+        fragment.getFragmentManager().popBackStackImmediate();
         //更换头像
         ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(savePath),
-                fragment.avatarView);
+                fragment.headImage);
+        fragment.uploadHeadImage();
     }
 
 

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.ui.fragment.settings;
 
 import android.util.Log;
 
-import org.fenberex.drivelive.data.request.settings.DkReqHead;
+import org.fenberex.drivelive.data.response.settings.DkRspSaveImage;
 import org.fenberex.drivelive.net.callback.StringResultListener;
 import org.fenberex.drivelive.util.JsonUtils;
 
@@ -17,9 +17,9 @@ class HeadResponseListener extends StringResultListener {
     public void onStringResult(String errorCode, String response) {
         Log.i("lyb", "Head_Errorcode: " + errorCode + " Head_Result: " + response);
         if ("0".equals(errorCode)) {
-            DkReqHead head = JsonUtils.getGson().fromJson(response,DkReqHead.class);
+            DkRspSaveImage head = JsonUtils.getGson().fromJson(response,DkRspSaveImage.class);
             //头像获取网络链接
-            fragment.headPicUrl = head.getUrl();
+            fragment.headUrl = head.getUrl();
         }
     }
 }

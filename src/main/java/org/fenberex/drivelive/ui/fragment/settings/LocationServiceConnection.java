@@ -20,7 +20,7 @@ class LocationServiceConnection extends AbstractServiceConnection {
         fragment.rankService = (RoadRankBinder) localBinder;
         Location location = fragment.rankService.getLocation();
         if (location != null) {
-            fragment.onLocationObtained(location);
+            fragment.updateLocation(location);
         }
         if (fragment.getActivity() != null) {
             fragment.getActivity().unbindService(this);

@@ -12,6 +12,6 @@ class PopupDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.setWindowAlpha(1f);
-        fragment.progressPopup.dismiss();
+        fragment.popWindow.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class ReverseGeocodeThread extends Thread {
                     DkSettingsUserInfoFragment.longitude, 1);
             Message msg = new Message();
             msg.obj = fragment.addresses;
-            fragment.locationHandler.handleMessage(msg);
+            fragment.geocodeHandler.handleMessage(msg);
         } catch (IOException e) {
             e.printStackTrace();
         }

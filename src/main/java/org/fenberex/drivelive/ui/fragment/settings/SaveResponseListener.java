@@ -20,10 +20,10 @@ class SaveResponseListener extends StringResultListener {
     public void onStringResult(String errorCode, String response) {
         Log.i("wj", "Change_Errorcode: " + errorCode + " UP_Result: " + response);
         if (errorCode.equals("0")) {
-            fragment.progressPopup.dismiss();
+            fragment.popWindow.dismiss();
             //个人资料更新成功
-            fragment.savedPrefs.edit().putString(fragment.nickname, "nickName").commit();
-            fragment.savedPrefs.edit().putString("headerUrl", fragment.headPicUrl).commit();
+            fragment.sp.edit().putString("nickName", fragment.name).commit();
+            fragment.sp.edit().putString("headerUrl", fragment.headUrl).commit();
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setMessage("已为您更新保存");
             builder.setTitle("提示");
@@ -38,7 +38,7 @@ class SaveResponseListener extends StringResultListener {
             timer.schedule(new DismissDialogTask(this, dialog, timer), 2000);
         } else {
             //更新失败
-            fragment.progressPopup.dismiss();
+            fragment.popWindow.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setMessage("保存失败，请检查网络");
             builder.setTitle("提示");

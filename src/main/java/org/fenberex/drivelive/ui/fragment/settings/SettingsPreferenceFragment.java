@@ -50,8 +50,8 @@ public class SettingsPreferenceFragment extends BaseFragment implements View.OnC
     @Override
     public void onClick(View v) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        // a() on the transaction runs for every click, even when the id matches no case.
-        FragmentTransaction fragmentTransaction = fm.a();
+        // The transaction is committed for every click, even when the id matches no case.
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         switch (v.getId()) {
 
             case R.id.actSettingsAboutUs_lly_agreement:
@@ -64,7 +64,7 @@ public class SettingsPreferenceFragment extends BaseFragment implements View.OnC
                 // from it.
                 args.putString("TYPE", "service.html");
                 fragment.setArguments(args);
-                fragmentTransaction.b(R.id.actSettings_main_fl_content, fragment);
+                fragmentTransaction.replace(R.id.actSettings_main_fl_content, fragment);
                 break;
 
             case R.id.actSettingsAboutUs_lly_secret:
@@ -75,13 +75,13 @@ public class SettingsPreferenceFragment extends BaseFragment implements View.OnC
                 Bundle args1 = new Bundle();
                 args1.putString("TYPE", "privacy.html");
                 fragments.setArguments(args1);
-                fragmentTransaction.b(R.id.actSettings_main_fl_content, fragments);
+                fragmentTransaction.replace(R.id.actSettings_main_fl_content, fragments);
                 break;
             default:
                 break;
         }
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -13,9 +13,9 @@ class SexySelectListener implements SexSelectCallback {
     @Override
     public void onSexSelected(DKSexy data) {
         if (data != null) {
-            fragment.sexText.setText(data.getText());
+            fragment.sex.setText(data.getText());
         } else {
-            fragment.sexText.setText("男");
+            fragment.sex.setText("男");
         }
     }
 }

@@ -11,6 +11,6 @@ class UserInfoPopListener implements CancelListener {
 
     @Override
     public void onCancel() {
-        fragment.getFragmentManager().c();
+        fragment.getFragmentManager().popBackStack();
     }
 }

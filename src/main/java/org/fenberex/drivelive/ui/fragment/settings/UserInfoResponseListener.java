@@ -22,27 +22,27 @@ class UserInfoResponseListener extends StringResultListener {
         if ("0".equals(errorCode) && StringUtil.isNotBlank(response)) {
             Log.i("wj", "User_Errorcode: " + errorCode + " User_Resule: " + response);
             DkRspUser rspUser = JsonUtils.getGson().fromJson(response, DkRspUser.class);
-            ImageLoader.getInstance().displayImage(rspUser.getHeadPic(), fragment.avatarView,
+            ImageLoader.getInstance().displayImage(rspUser.getHeadPic(), fragment.headImage,
                     DisplayOptionsProvider.getOptions());
-            fragment.headPicUrl = rspUser.getHeadPic();
+            fragment.headUrl = rspUser.getHeadPic();
             //PERSONAL
-            fragment.nicknameEdit.setText(rspUser.getNickName());
-            fragment.spaceText = rspUser.getAccountID();
-            fragment.introductionEdit.setText(rspUser.getIntroduction());
+            fragment.nickNameText.setText(rspUser.getNickName());
+            fragment.space = rspUser.getAccountID();
+            fragment.introductionText.setText(rspUser.getIntroduction());
             //0女 1男
             String sex = rspUser.getSex() == 1 ? "男" : (rspUser.getSex() == 0 ? "女" : "保密");
-            fragment.sexText.setText(sex);
-            fragment.birthdayText.setText(rspUser.getBirthday());
+            fragment.sex.setText(sex);
+            fragment.birthday.setText(rspUser.getBirthday());
             //CITY
-            fragment.cityText.setText(rspUser.getCityName());
+            fragment.city.setText(rspUser.getCityName());
             //CAR
             if (rspUser.getCarModel().equals("nil")) {
-                fragment.carBrandText.setText(rspUser.getCarBrand());
+                fragment.carOfMine.setText(rspUser.getCarBrand());
             } else {
-                fragment.carBrandText.setText(rspUser.getCarBrand() + rspUser.getCarModel());
+                fragment.carOfMine.setText(rspUser.getCarBrand() + rspUser.getCarModel());
             }
             String carNum = fragment.removeSpaces(rspUser.getCarNumber());
-            fragment.carNumberEdit.setText(carNum);
+            fragment.plateNumberEdit.setText(carNum);
         }
 
     }

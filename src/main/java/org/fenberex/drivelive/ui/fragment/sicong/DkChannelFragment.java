@@ -26,8 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.fenberex.core.debug.DebugLog;
-import org.fenberex.sdk.LocationRequester;
+import org.fenberex.net.AdClient;
 import org.fenberex.model.AdResponse;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.account.ApiClient;
@@ -67,7 +66,7 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
     TextView tvChannelLeft;
     TextView tvFriendsCount;
     TextView tvTrackCount;
-    private DkWheelView wheelView;
+    DkWheelView wheelView;
     private TextView tvChannelRight;
     private ImageView ivAvatarLeft;
     ImageView ivAvatarRight;
@@ -105,15 +104,15 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * A null location is only logged. Nothing is sent and no retry is scheduled. Each call builds
-     * a new LocationRequester.
+     * a new AdClient.
      */
-    private void uploadLocation(Location location) {
+    void uploadLocation(Location location) {
         if (location != null) {
-            LocationRequester requester = new LocationRequester(getContext(),
-                    new LocationUploadCallback(this), null);
-            requester.setup("YOUR_APP_KEY", "YOUR_APP_SECRET",
+            AdClient requester = new AdClient(getContext());
+            requester.setCallback(new LocationUploadCallback(this));
+            requester.configure("YOUR_APP_KEY", "YOUR_APP_SECRET",
                     ApiClient.getAccountId(), false);
-            requester.send(location, 1);
+            requester.requestByLocation(location, 1);
         } else {
             LogUtil2.error("lastLocation == null");
         }
@@ -126,9 +125,9 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
      * there. The back-stack entry lets the back key undo the switch.
      */
     private void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction = hostActivity.getSupportFragmentManager().a();
-        transaction.b(4099);
-        transaction.a(4097);
+        FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransitionStyle(4099);
+        transaction.setTransition(4097);
         transaction.addToBackStack(null);
 
         // 其余面板的可见状态只被查询，不会被隐藏
@@ -162,17 +161,16 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         }
-        // A panel that is already added is passed to c(). Otherwise b() places it in the
-        // right-hand frame.
+        // A panel that is already added is shown. Otherwise it replaces the right-hand frame.
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.b(R.id.fl_main_right_frame, fragment);
+            transaction.replace(R.id.fl_main_right_frame, fragment);
         }
         // The transaction is committed only while a host activity exists. Otherwise it is dropped
         // without being committed.
         if (getActivity()!=null)
-            transaction.b();
+            transaction.commit();
     }
 
     /**
@@ -355,7 +353,7 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
         if (1 == WorkStatus.getStatus()
                 && 188 == ((DkSiCongActivity) getActivity()).getSicongTCP()
                 && ContextUtil.getFlag(getContext()) > 0) {
-            DebugLog.log(" SLIDING_DIRECTION_LEFT");
+            org.fenberex.core.log.LogUtil2.log(" SLIDING_DIRECTION_LEFT");
             Intent intenttu = new Intent();
             intenttu.setAction("android.intent.action.ACTION_DK_COMMAND_TU");
             intenttu.putExtra("slipDirection", 4);

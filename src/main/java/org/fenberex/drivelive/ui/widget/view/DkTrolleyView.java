@@ -166,7 +166,7 @@ public class DkTrolleyView extends View {
                 for (TrolleyItem i : items) {
                     if (i.isSelected()) {
                         if (listener != null) {
-                            listener.onSelect(i.index, i.text);
+                            listener.onSelected(i.index, i.text);
                         }
                         break;
                     }
@@ -236,7 +236,7 @@ public class DkTrolleyView extends View {
                     d = (int) items.get(i).distanceToSelection();
 
                     if (listener != null) {
-                        listener.onSelect(items.get(i).index, items.get(i).text);
+                        listener.onSelected(items.get(i).index, items.get(i).text);
                     }
                     break;
                 }
@@ -247,7 +247,7 @@ public class DkTrolleyView extends View {
                     d = (int) items.get(i).distanceToSelection();
 
                     if (listener != null) {
-                        listener.onSelect(items.get(i).index, items.get(i).text);
+                        listener.onSelected(items.get(i).index, items.get(i).text);
                     }
                     break;
                 }

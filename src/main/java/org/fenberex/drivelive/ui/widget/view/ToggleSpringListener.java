@@ -17,9 +17,8 @@ class ToggleSpringListener extends SimpleSpringListener {
      */
     @Override
     public void onSpringUpdate(Spring spring) {
-        // Every spring update forwards the spring's current value to the button through
-        // access$4000.
+        // Every spring update forwards the spring's current value to the button.
         double value = spring.getCurrentValue();
-        DkToggleButton.access$4000(toggleButton, value);
+        toggleButton.calculateEffect(value);
     }
 }

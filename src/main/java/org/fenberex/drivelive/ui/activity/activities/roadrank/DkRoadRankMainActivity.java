@@ -49,7 +49,7 @@ import org.fenberex.drivelive.ui.activity.base.BaseActivity;
 import org.fenberex.drivelive.ui.dialogs.ScreenshotShareHelper;
 import org.fenberex.drivelive.ui.clearcache.NetworkErrorDialog;
 import org.fenberex.drivelive.ui.widget.drawable.DkFillDrawable;
-import org.fenberex.drivelive.ui.widget.imageloader.DisplayOptionsProvider;
+import org.fenberex.drivelive.ui.widget.image.DisplayOptionsProvider;
 import org.fenberex.drivelive.ui.widget.view.DkCircleImageView;
 import org.fenberex.drivelive.ui.widget.view.DkFillImageView;
 import org.fenberex.drivelive.util.AnalyticsUtil;
@@ -63,7 +63,7 @@ import org.fenberex.drivelive.util.StringUtil;
 import org.fenberex.drivelive.util.roadrank.CountdownDialogs;
 import org.fenberex.drivelive.util.roadrank.RoadMatch;
 import org.fenberex.drivelive.util.roadrank.RoadNameParser;
-import org.fenberex.location.LocationRequester;
+import org.fenberex.net.AdClient;
 import org.fenberex.speech.SpeechManager;
 import org.fenberex.speech.SpeechService;
 import org.greenrobot.eventbus.EventBus;
@@ -349,7 +349,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
                 traveller2, traveller3));
         showHeadSubscription = getHeadUrl(url)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AvatarImageSetter(this, imageViews), new ErrorToastAction(this));
+                .subscribe(new AvatarImageSetter(this, imageViews), new ErrorToastAction2(this));
     }
 
     /**
@@ -374,11 +374,11 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
                 if (location == null) {
                     return;
                 }
-                LocationRequester requester = new LocationRequester(getApplicationContext(), new
-                        AvatarLoadCallback(this, imageViews, i), null);
+                AdClient requester = new AdClient(getApplicationContext());
+                requester.setCallback(new AvatarLoadCallback(this, imageViews, i));
                 requester.configure("YOUR_APP_KEY", "YOUR_APP_SECRET", ApiClient.getAccountId(),
                         false);
-                requester.request(location, 1);
+                requester.requestByLocation(location, 1);
             }
         }
     }
@@ -529,7 +529,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
         traveller2 = (ImageView) findViewById(R.id.traveller2);
         traveller3 = (ImageView) findViewById(R.id.traveller3);
         userNameTv = (TextView) findViewById(R.id.user_name);
-        ImageLoader.getInstance().displayImage(headerUrl, mCircleHead, DisplayOptionsProvider.getDisplayOptions());
+        ImageLoader.getInstance().displayImage(headerUrl, mCircleHead, DisplayOptionsProvider.getOptions());
         userNameTv.setText(userName);
         DkFillImageView d = (DkFillImageView) findViewById(R.id.trash);
         DkFillDrawable d2 = d.getFillDrawable();
@@ -593,6 +593,9 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
                         if (dkASR != null) {
                             dkASR.stop();
                         }
+                    } else {
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(
+                                new Intent("org.fenberex.roadrank.NETWORK_ERROR"));
                     }
 
                     break;

@@ -71,9 +71,9 @@ public class RoadRankFragmentManager {
             param.putString("param", locLat);
             param.putString("type", auth_path);
             roadListFragment.setArguments(param);
-            FragmentTransaction offerTransaction = activity.getSupportFragmentManager().a();
-            offerTransaction.b(R.id.right_module_container, roadListFragment);
-            offerTransaction.a();
+            FragmentTransaction offerTransaction = activity.getSupportFragmentManager().beginTransaction();
+            offerTransaction.replace(R.id.right_module_container, roadListFragment);
+            offerTransaction.commit();
         } else {
             roadListFragment.loadData(locLat, auth_path);
         }
@@ -89,9 +89,9 @@ public class RoadRankFragmentManager {
         if (callback != null) {
             callback.onFragmentSwitched(findVisibleFragment(activity), homeFragment);
         }
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-        transaction.b(R.id.right_module_container, homeFragment);
-        transaction.a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.right_module_container, homeFragment);
+        transaction.commit();
     }
 
     public DkRoadLineFragment getRoadLineFragment() {
@@ -105,9 +105,9 @@ public class RoadRankFragmentManager {
         if (callback != null) {
             callback.onFragmentSwitched(findVisibleFragment(activity), roadLineFragment);
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.right_module_container, roadLineFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.right_module_container, roadLineFragment);
+        fragmentTransaction.commit();
     }
 
     public void showRoadRankFragment(FragmentChangeListener callback) {
@@ -117,9 +117,9 @@ public class RoadRankFragmentManager {
         if (callback != null) {
             callback.onFragmentSwitched(findVisibleFragment(activity), roadRankFragment);
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.right_module_container, roadRankFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.right_module_container, roadRankFragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 

@@ -30,7 +30,7 @@ class UserInfoCallback extends StringResultListener {
         // Only a "0" code with a non-blank body is parsed; any other code or a blank result leaves
         // the header image and name unchanged.
         if ("0".equals(code) && StringUtil.isNotBlank(result)) {
-            DkRspUser user = JsonUtils.getInstance().fromJson(result, DkRspUser.class);
+            DkRspUser user = JsonUtils.getGson().fromJson(result, DkRspUser.class);
             //save userinfo
             activity.headerUrl = user.getHeadPic();
             activity.userName = user.getNickName();

@@ -43,6 +43,7 @@ import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.data.response.sicong.DkRspGroup;
 import org.fenberex.drivelive.data.response.sicong.DkRspSicongLogin;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
+import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg$URL;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg2;
 import org.fenberex.drivelive.service.AliveSocketBinder;
 import org.fenberex.drivelive.service.DkAliveSocketService;
@@ -636,7 +637,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		// again. If cached voice files exist and no ad is shown, message 161 follows after one
 		// second.
 		case 1:
-			AudioPlayer.stop();
+			AudioPlayer.stopPlayer();
 			if (sicongMianFragment != null) {
 				FragmentTransaction siconsupportfr = getSupportFragmentManager().beginTransaction();
 				if (mReceiveFragment != null && mReceiveFragment.isAdded()) {
@@ -838,9 +839,9 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	 * 预加载语音，采用多线程
 	 */
 	final void prepareLodVoice(DkRspVoiceMsg dvm) {
-		List<DkRspVoiceMsg.URL> urlList;
+		List<DkRspVoiceMsg$URL> urlList;
 		if (0 == 0) {
-			urlList = new ArrayList<DkRspVoiceMsg.URL>();
+			urlList = new ArrayList<DkRspVoiceMsg$URL>();
 		}
 		// Voices are queued and preloaded only while the work status is 1 and the activity is
 		// live. Any other state just logs the status and drops the message.
@@ -873,7 +874,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		// The cap is kept by dropping the oldest entries from the front before appending. For
 		// example, with 7 queued voices and a message carrying 5 URLs, allSize is 12, so 2 entries
 		// are removed and 5 are added, leaving 10.
-		List<DkRspVoiceMsg.URL> urlList = dvm.getVoiceURL();
+		List<DkRspVoiceMsg$URL> urlList = dvm.getVoiceURL();
 		Log.e("urlListsize  :", (urlList == null ? 0 : urlList.size()) + "");
 		if (urlList != null && urlList.size() > 0) {
 			int insideListSize = dkVoiceVector.size();

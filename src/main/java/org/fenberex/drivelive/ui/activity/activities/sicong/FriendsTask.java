@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.fenberex.core.log.LogUtil2;
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.response.sicong.DkRspFriend;
 import org.fenberex.drivelive.util.HttpUtils;
 import org.fenberex.drivelive.util.anim.HistoryLists;
@@ -34,7 +35,7 @@ class FriendsTask implements Runnable {
 	public void run() {
 		// Once the activity is no longer live, no request is made and no 107 is sent.
 		if (this.activity.isLive) {
-			String result = HttpUtils.postRequest("http://api.example/index.php/Index/friends", query);
+			String result = HttpUtils.postRequest(ServerSetting.resolve("http://api.example/index.php/Index/friends"), query);
 			String errorCode = HttpUtils.parseErrorCode(result);
 			if(!TextUtils.isEmpty(errorCode)) {
 				if ("0".equals(errorCode)) {

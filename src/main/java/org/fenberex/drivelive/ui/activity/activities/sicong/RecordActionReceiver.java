@@ -3,9 +3,9 @@ package org.fenberex.drivelive.ui.activity.activities.sicong;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentTransaction;
 
-import org.fenberex.core.log.DkProtoLog;
+import org.fenberex.core.log.LogUtil2;
 
 /**
  * @ClassName RecordActionReceiver
@@ -27,7 +27,7 @@ class RecordActionReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 
-		DkProtoLog.log("onReceive");
+		LogUtil2.log("onReceive");
 
 		final String action = intent.getAction();
 
@@ -37,26 +37,26 @@ class RecordActionReceiver extends BroadcastReceiver
             // The flag is set before the fragment change is committed.
             activity.isChange = true;
 
-			au transaction = activity
+			FragmentTransaction transaction = activity
 					.getSupportFragmentManager()
-					.a();
-			transaction.c(activity.sicongMianFragment);
+					.beginTransaction();
+			transaction.show(activity.sicongMianFragment);
             // Only fragments that exist and are currently added are passed to the transaction.
             if (activity.mReceiveFragment != null && activity.mReceiveFragment.isAdded())
             {
-                transaction.a(activity.mReceiveFragment);
+                transaction.remove(activity.mReceiveFragment);
             }
             if (activity.mRecordFragment != null
                     && activity.mRecordFragment.isAdded())
             {
-                transaction.a(activity.mRecordFragment);
+                transaction.remove(activity.mRecordFragment);
             }
 
-            transaction.a(4097);
-            transaction.a((String) null);
+            transaction.setTransition(4097);
+            transaction.addToBackStack(null);
             // The activity field is updated before the commit call.
             activity.FRAGMENT_SICONGMAIN = 1;
-            transaction.b();
+            transaction.commit();
 		}
 
 		// This is a separate check, not else-if, so each action is tested on its own.

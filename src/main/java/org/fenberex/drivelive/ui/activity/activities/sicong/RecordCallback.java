@@ -24,17 +24,17 @@ class RecordCallback implements ToggleListener {
                     this.activity.getSupportFragmentManager()
                             .beginTransaction();
             if (activity.mRecordFragment.isAdded()) {
-                transaction.a(this.activity.mRecordFragment);
+                transaction.remove(this.activity.mRecordFragment);
 
             }
 
-            transaction.c(this.activity.sicongMianFragment);
-            transaction.a(4097);
+            transaction.show(this.activity.sicongMianFragment);
+            transaction.setTransition(4097);
             transaction.addToBackStack(null);
             // Set before the transaction runs. SiCongHandler forwards record levels only while
             // this is 2.
             this.activity.FRAGMENT_SICONGMAIN = 1;
-            transaction.b();
+            transaction.commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import org.fenberex.drivelive.data.response.sicong.DkRspSendVoice;
-import org.fenberex.drivelive.util.DebugLog;
+import org.fenberex.drivelive.util.LogUtil2;
 import org.fenberex.drivelive.util.FileUploader;
 import org.fenberex.drivelive.util.GpsValueCache;
 
@@ -45,13 +45,13 @@ class SendVoiceTask implements Runnable {
 
                         Gson gson = new Gson();
                         String jsonTxt = gson.toJson(send);
-                        DebugLog.error("LOG : send voice = " + jsonTxt);
+                        LogUtil2.error("LOG : send voice = " + jsonTxt);
                         this.activity.aliveBinder.sendText(jsonTxt);
                     }
 
                 } catch (Exception e) {
                     // Failures are logged and the message is not sent again.
-                    DebugLog.error(e.getMessage());
+                    LogUtil2.error(e.getMessage());
                     e.printStackTrace();
                 }
             } else {

@@ -11,7 +11,7 @@ import org.fenberex.drivelive.util.AudioPlayer;
 import org.fenberex.drivelive.util.VoiceFileCache;
 
 /**
- * Runs on the thread whose Looper it was built with and dispatches by msg.what: 161 comes from
+ * Runs on the thread whose Looper it was built with and dispatches by msg.what: 161/162 come from
  * PrepareVoiceTask, 106 from TrackingTask and 107 from FriendsTask.
  */
 class SiCongHandler extends Handler {
@@ -57,6 +57,7 @@ class SiCongHandler extends Handler {
 				activity.redrawControlPage();
 				break;
 			case 161:
+			case 162: // a failed download: the cache and the queue are checked as after a success
 				Log.e("VOICE_FILE_OK size  :", DkSiCongActivity.getVoiceCount() + "");
 				if (DkSiCongActivity.dkVoiceVector != null &&
 						DkSiCongActivity.dkVoiceVector.size() != 0) {

@@ -2,7 +2,9 @@ package org.fenberex.drivelive.ui.activity.activities.sicong;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
+import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.util.GpsValueCache;
 
 class SpeedCheckHandler extends Handler {
@@ -21,6 +23,10 @@ class SpeedCheckHandler extends Handler {
 				int speed = GpsValueCache.getGpsSpeed();
 				this.activity.checkSpead(speed);
                 this.activity.judgeNetGpsStatus();
+				break;
+			// 长连接已连接：不再提示网络状态
+			case 188:
+				this.activity.findViewById(R.id.reminder_ll).setVisibility(View.GONE);
 				break;
 			default:
 				break;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.fenberex.core.log.LogUtil2;
+import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.response.sicong.DkRspFriend;
 import org.fenberex.drivelive.util.HttpUtils;
 import org.fenberex.drivelive.util.anim.HistoryLists;
@@ -35,7 +36,7 @@ class TrackingTask implements Runnable {
 	public void run() {
 		// Once the activity is no longer live, no request is made and no 106 is sent.
 		if (this.activity.isLive) {
-			String result = HttpUtils.postRequest("http://api.example/index.php/Index/tracking", query);
+			String result = HttpUtils.postRequest(ServerSetting.resolve("http://api.example/index.php/Index/tracking"), query);
 			String errorCode = HttpUtils.parseErrorCode(result);
 			// An empty error code skips parsing, but 106 is still sent below.
 			if(!TextUtils.isEmpty(errorCode)) {

@@ -34,8 +34,8 @@ public class DkRoadPathView extends FrameLayout {
      * lengths come from its width and height.
      */
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new FallbackDataLayoutListener(this);
-    RoadInfo2 trendData;
-    RoadInfoListener pathInfo;
+    RoadInfo trendData;
+    RoadInfoChangeListener pathInfo;
     int position;
     RelativeLayout container;
 	
@@ -56,7 +56,7 @@ public class DkRoadPathView extends FrameLayout {
         return new RelativeLayout.LayoutParams(width, height);
     }
 
-    private Observable<DkRspPath> createPathObservable(String packageName) {
+    Observable<DkRspPath> createPathObservable(String packageName) {
 
         // The package name is mapped on the io scheduler. requestPath delivers the result on the
         // main thread.
@@ -73,10 +73,10 @@ public class DkRoadPathView extends FrameLayout {
         container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
-    public static Observable<RoadInfo2> buildTrendObservable(DkRspPath pathInfo) {
+    public static Observable<RoadInfo> buildTrendObservable(DkRspPath pathInfo) {
         // The mapping runs on the computation scheduler. Callers observe on the main thread before
         // touching views.
-        return Observable.just(pathInfo).map(new RoadInfoMapper()).subscribeOn(Schedulers.computation());
+        return Observable.just(pathInfo).map(new RoadInfoFunc()).subscribeOn(Schedulers.computation());
     }
 
     private void requestPath(String packageName) {
@@ -145,7 +145,7 @@ public class DkRoadPathView extends FrameLayout {
                         .getId());
                 container.addView(roadNameTextView, bigMarker1TextLP);
                 roadNameTextView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new LastRoadNameLayoutListener(this, roadNameTextView, bigMarker1, horizontalPadding, markerHeight));
+                        new LabelPositionLayoutListener(this, roadNameTextView, bigMarker1, horizontalPadding, markerHeight));
 
 
 
@@ -183,7 +183,7 @@ public class DkRoadPathView extends FrameLayout {
                     container.addView(roadNameTextView, bigMarker1TextLP);
 
                     roadNameTextView.getViewTreeObserver().addOnGlobalLayoutListener(
-                            new RoadNameLayoutListener(this, roadNameTextView, bigMarker1, horizontalPadding, markerHeight));
+                            new LabelWidthLayoutListener(this, roadNameTextView, bigMarker1, horizontalPadding, markerHeight));
 
                     List<DkRspPath.Traffic.TrendInfo.RoadTraffic> roadInfo = trendInfo1.getRoadTraffic();
                     View[] trends = new View[roadInfo.size()];
@@ -265,7 +265,7 @@ public class DkRoadPathView extends FrameLayout {
                         LogUtil2.infoObject(Integer.valueOf(roadInfo1.getTT()));
                         LogUtil2.debug("widthSum = " + widthSum);
                         int tt = roadInfo1.getTT();
-                        if (tt == 1 && tt == 4){
+                        if (tt == 1 || tt == 4){
                             insideMarker1.setVisibility(GONE);
                         } else {
                             container.addView(insideMarker1, insideMarker1LP);

@@ -2,8 +2,8 @@ package org.fenberex.drivelive.ui.widget.view.roadview;
 
 import android.text.TextUtils;
 
-import com.google.gson.p;
-import com.google.gson.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.fenberex.drivelive.data.response.roadrank.DkRspPath;
 import org.fenberex.drivelive.util.JsonUtils;
@@ -23,15 +23,15 @@ class JsonToPathFunc implements Func1<String, DkRspPath> {
 
     public DkRspPath parsePath(String json) {
         DkRspPath path = null;
-        r root = JsonUtils.newJsonParser().a(json).k();
-        String errorCode = root.a("ERRORCODE").b();
+        JsonObject root = JsonUtils.newJsonParser().parse(json).getAsJsonObject();
+        String errorCode = root.get("ERRORCODE").getAsString();
         // Any ERRORCODE other than "0" yields null, and the null-checking handlers then skip it.
         // TextUtils.equals treats a null code as unequal.
         if (TextUtils.equals(errorCode, "0")) {
-            p object = root.a("RESULT");
+            JsonElement object = root.get("RESULT");
             // Only the RESULT subtree is mapped onto DkRspPath; the rest of the response is
             // dropped.
-            path = JsonUtils.getGson().a(object, DkRspPath.class);
+            path = JsonUtils.getGson().fromJson(object, DkRspPath.class);
         }
         return path;
     }

@@ -16,7 +16,7 @@ class RoadPathParser implements Func1<String, DkRspPath> {
     }
 
     public DkRspPath parsePath(String s) {
-        DkRspPath path = JsonUtils.getGson().a(s, DkRspPath.class);
+        DkRspPath path = JsonUtils.getGson().fromJson(s, DkRspPath.class);
         return path;
     }
 

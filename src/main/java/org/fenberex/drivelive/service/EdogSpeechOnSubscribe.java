@@ -6,12 +6,12 @@ import rx.Subscriber;
 import org.fenberex.drivelive.config.AppConstants;
 import org.fenberex.drivelive.util.ApkInstaller;
 
-class UploadOnSubscribe implements Observable.OnSubscribe {
+class EdogSpeechOnSubscribe implements Observable.OnSubscribe {
 
     final DkRoadRankService service;
     final StringBuffer buffer;
 
-    UploadOnSubscribe(DkRoadRankService roadRankService, StringBuffer stringBuffer) {
+    EdogSpeechOnSubscribe(DkRoadRankService roadRankService, StringBuffer stringBuffer) {
         service = roadRankService;
         buffer = stringBuffer;
     }

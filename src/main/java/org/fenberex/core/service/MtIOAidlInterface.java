@@ -1,0 +1,32 @@
+package org.fenberex.core.service;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * AIDL 接口（action org.fenberex.core.service.MtIOAidl）：另一进程中运行的 MtIOService 的 GPS 与设备号
+ */
+public interface MtIOAidlInterface extends IInterface {
+
+	String DESCRIPTOR = "org.fenberex.core.service.MtIOAidl";
+
+	/** 纬度 */
+	double getSpeed() throws RemoteException;
+
+	/** 经度 */
+	double getAltitude() throws RemoteException;
+
+	/** 速度 */
+	int getSatelliteCount() throws RemoteException;
+
+	/** 方向 */
+	int getFixCount() throws RemoteException;
+
+	/** 海拔 */
+	int getAccuracyLevel() throws RemoteException;
+
+	/** 设备号，连接断开时为 null */
+	String getImei();
+
+	void stopService() throws RemoteException;
+}

@@ -1,0 +1,26 @@
+package org.fenberex.drivelive.ui.fragment.sicong;
+
+import org.fenberex.callback.AdCallback;
+import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.model.AdResponse;
+
+/**
+ * 位置上传的回应：成功时保存在 locationUploader
+ */
+class LocationUploadCallback implements AdCallback {
+    final DkChannelFragment fragment;
+
+    LocationUploadCallback(DkChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(AdResponse response) {
+        fragment.locationUploader = response;
+    }
+
+    @Override
+    public void onFailure(String code, String error) {
+        LogUtil2.error("location upload failed " + code + " " + error);
+    }
+}
