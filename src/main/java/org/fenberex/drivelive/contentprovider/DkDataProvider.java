@@ -9,7 +9,8 @@ import android.net.Uri;
 import org.fenberex.drivelive.DkApplication;
 
 /**
- * Serves only the stored IMEI from FenbeRex.db, the database DkDBAdapter writes. Insert, update and delete change nothing.
+ * Serves only the stored IMEI from FenbeRex.db, the database DkDBAdapter writes. Insert, update and
+ * delete change nothing.
  */
 public class DkDataProvider extends ContentProvider {
     public DkDataProvider() {

@@ -27,6 +27,10 @@ public class AliveSocketBinder extends Binder {
         socketService.sendIfReady(buffer);
     }
 
+    public StringIntListener getCallback() {
+        return socketService.callback;
+    }
+
     public void setCallback(StringIntListener listener) {
         socketService.callback = listener;
     }

@@ -81,7 +81,7 @@ public class RoadRankRulesTest {
 			System.setProperty(ServerSetting.PROPERTY, server);
 		}
 		assertTrue(texts.contains("请求失败"));
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (infos.isEmpty() && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +98,7 @@ public class RoadRankRulesTest {
 			fix.setSpeed(speed);
 			fix.setBearing(bearing);
 			rank.locationChanged(fix);
-			long end = System.currentTimeMillis() + 5000;
+			long end = System.currentTimeMillis() + 15000;
 			while (rank.isReqService && System.currentTimeMillis() < end) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();

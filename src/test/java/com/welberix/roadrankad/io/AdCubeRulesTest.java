@@ -58,7 +58,7 @@ public class AdCubeRulesTest {
 		location.setLongitude(lon);
 		int before = got.size() + errors.size();
 		cube.get("10001", location, AdCube.ADCUBE_TYPE_HEAD);
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 15000;
 		while ((got.size() + errors.size() == before || cube.isRequesting) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 		}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import com.welberix.roadrank.io.RoadRankInfo;

@@ -1,16 +1,22 @@
 package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.DkRoadRankMainActivity;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.RoadRankFragmentManager;
 import org.fenberex.drivelive.util.roadrank.PictureListData;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,22 +28,40 @@ public class RoadPathJobTest {
 	@Test
 	public void searchResultShowsItsSegmentsAndPictures() throws Exception {
 		DkRoadRankMainActivity activity = HomeScreens.open();
+		EventBus.getDefault().post(HomeScreens.location(30.27, 120.12));
+		HomeScreens.await(() -> activity.getLastLocation() != null);
 		((EditText) activity.findViewById(R.id.road_search_edit)).setText("古墩路");
 		activity.findViewById(R.id.wopai_search).performClick();
 		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
 		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
-		HomeScreens.await(() -> page.roadPathInfos != null && page.imagePager.getAdapter() != null);
+		// the pictures load one section after another; the page checks them every second
+		for (int i = 0; i < 100 && page.roadPathInfos == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			Thread.sleep(20);
+		}
 
-		assertEquals("天目山路口 - 余杭塘路口", text(activity, R.id.vTextRoadRealitySortOrder));
-		assertEquals("余杭塘路口 - 天目山路口", text(activity, R.id.vTextRoadRealityReversedOrder));
-		// four sections of 1.1 km, one of them slow
-		assertEquals("4.4", text(activity, R.id.vTextRoadLength));
+		assertEquals("文二路口 - 余杭塘路口", text(activity, R.id.vTextRoadRealitySortOrder));
+		assertEquals("文一路口 - 天目山路口", text(activity, R.id.vTextRoadRealityReversedOrder));
+		assertEquals("4.5", text(activity, R.id.vTextRoadLength));
+		assertEquals("4", text(activity, R.id.vTextTrafficLightCount));
 		assertEquals(1, page.pathPager.getAdapter().getCount());
-		// the pictures of the sections the server has, one slot for each section without
-		PictureListData pictures = page.roadPathInfos.get(page.currentTrendIndex);
-		assertTrue(pictures.urls.toString(), pictures.urls.get(0).endsWith("road-1001-a.png"));
-		assertTrue(pictures.urls.toString(), pictures.urls.get(1).endsWith("road-1001-b.png"));
-		assertEquals(pictures.urls.size(), page.imagePager.getAdapter().getCount());
+		// northbound: one slot per section after the first, with the server's picture of 文三路口
+		PictureListData north = page.roadPathInfos.get(0);
+		assertEquals(3, page.imagePager.getAdapter().getCount());
+		assertTrue(north.urls.toString(), north.urls.get(0).endsWith("road-1002-a.png"));
+		assertNull(north.urls.get(1));
+
+		// the next picture moves the segment pager's eye to its section
+		activity.findViewById(R.id.vButtonRoadRealityNext).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, page.imagePager.getCurrentItem());
+		assertEquals(2, page.currentSegmentIndex);
+
+		// the other direction flips the page to the southbound pictures
+		activity.findViewById(R.id.vTextRoadRealityReversedOrder).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(1, page.currentTrendIndex);
+		assertTrue(page.roadPathInfos.get(1).urls.get(2).endsWith("road-1001-a.png"));
 	}
 
 	private static String text(DkRoadRankMainActivity activity, int id) {

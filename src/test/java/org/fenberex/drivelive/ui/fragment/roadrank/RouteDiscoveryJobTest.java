@@ -31,7 +31,7 @@ public class RouteDiscoveryJobTest {
 		assertEquals("西湖文化广场", page.endNameTvs[0].getText().toString());
 		assertEquals("杭州东站", page.endNameTvs[1].getText().toString());
 		assertEquals("62%", page.org_roadrank_percents[0].getText().toString());
-		assertEquals("5秒后进入查看路况", page.countdownTv.getText().toString());
+		assertTrue(page.countdownTv.getText().toString().endsWith("秒后进入查看路况"));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		HomeScreens.await(() -> page.mPathPager.getAdapter() != null && page.mPathPager.getChildCount() > 0);

@@ -126,8 +126,7 @@ public class UserInfoJobTest {
 		Files.write(new File(output.getPath()).toPath(), photo);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-		System.out.println("DBG before " + f.headUrl);
-		try { await(() -> f.headUrl.endsWith("head.jpg")); } finally { System.out.println("DBG after " + f.headUrl); }
+		await(() -> f.headUrl.endsWith("head.jpg"));
 		try (InputStream in = new URL(f.headUrl).openStream()) {
 			assertArrayEquals(photo, in.readAllBytes());
 		}

@@ -25,6 +25,8 @@ class AliveServiceConnection implements ServiceConnection {
 		// SendVoiceTask sends nothing.
 		if (this.activity.rspSicongLogin != null) {
 			this.activity.aliveBinder = (AliveSocketBinder) binder;
+			// the screen below gets the socket's messages again when this one closes
+			this.activity.previousCallback = this.activity.aliveBinder.getCallback();
 			SiCongMessageReceiver callback = new SiCongMessageReceiver(this.activity);
 			this.activity.aliveBinder.setCallback(callback);
 		}

@@ -45,6 +45,7 @@ import org.fenberex.drivelive.data.response.sicong.DkRspSicongLogin;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg$URL;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg2;
+import org.fenberex.drivelive.net.StringIntListener;
 import org.fenberex.drivelive.service.AliveSocketBinder;
 import org.fenberex.drivelive.service.DkAliveSocketService;
 import org.fenberex.drivelive.service.DkRoadRankService;
@@ -155,6 +156,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	DkCircleImageView dkCircleImageView2;
 
 	AliveSocketBinder aliveBinder = null;
+	StringIntListener previousCallback;
 	int isTCPConn;
 	DkRspGroup groupInfo;
 	boolean isNoFile;
@@ -575,6 +577,9 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		mainActivity = null;
 		// This releases the binding made in startALiveService.
 		unbindService(connAliveSocket);
+		if (aliveBinder != null) {
+			aliveBinder.setCallback(previousCallback);
+		}
 	}
 
 	/**

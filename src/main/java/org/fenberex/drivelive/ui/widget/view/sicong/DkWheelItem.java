@@ -41,10 +41,6 @@ public class DkWheelItem extends LinearLayout {
         label.setText(text);
     }
 
-    public String getLabelText() {
-        return label.getText().toString();
-    }
-
     /** 角标背景色（颜色资源） */
     public void setRedcolor(int colorRes) {
         redView.setBackgroundColor(getResources().getColor(colorRes));

@@ -99,11 +99,6 @@ public class DkWheelView extends ListView implements AbsListView.OnScrollListene
         this.listener = listener;
     }
 
-    /** 当前选中项在数据中的位置 */
-    public int getSelectedIndex() {
-        return selection;
-    }
-
     private int itemCount() {
         return data == null ? 0 : data.size();
     }

@@ -1,6 +1,7 @@
 package org.fenberex.drivelive.ui.activity.activities.sicong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.config.DownloadPaths;
 import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.data.response.login.DkRspOauth;
+import org.fenberex.drivelive.net.StringIntListener;
 import org.fenberex.drivelive.service.AliveSocketBinder;
 import org.fenberex.drivelive.service.DkAliveSocketService;
 import org.fenberex.drivelive.service.DkRoadRankService;
@@ -79,6 +81,7 @@ public class SiCongVoiceJobTest {
     }
 
     /** Another driver's socket: a second alive-socket service with its own connection. */
+    private AliveSocketBinder socketBinder;
     private final List<ServiceController<?>> services = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -114,8 +117,9 @@ public class SiCongVoiceJobTest {
         // the screens bind the real services
         ServiceController<DkAliveSocketService> socket = Robolectric.buildService(DkAliveSocketService.class).create();
         services.add(socket);
+        socketBinder = (AliveSocketBinder) socket.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DkAliveSocketService.class),
-                new ComponentName(app, DkAliveSocketService.class), socket.get().onBind(new Intent()));
+                new ComponentName(app, DkAliveSocketService.class), socketBinder);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DkRoadRankService.class),
                 new ComponentName(app, DkRoadRankService.class), new RoadRankBinder(Robolectric.buildService(DkRoadRankService.class).get()));
     }
@@ -218,6 +222,17 @@ public class SiCongVoiceJobTest {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 400, 110, 0));
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> SiCongRoutes.positionCount("10003", 1) == before + 1);
+    }
+
+    @Test
+    public void closingTheScreenHandsTheSocketBackToTheScreenBelow() throws Exception {
+        StringIntListener home = (value, type) -> { };
+        socketBinder.setCallback(home);
+        ActivityController<DkSiCongActivity> screen = Robolectric.buildActivity(DkSiCongActivity.class).setup();
+        await(() -> socketBinder.getCallback() != home);
+
+        screen.pause().stop().destroy();
+        assertSame(home, socketBinder.getCallback());
     }
 
     private static int channelUsers(String name) {
