@@ -141,6 +141,16 @@ public class SiCongVoiceJobTest {
         return screen.get();
     }
 
+    /** Another driver's device uploads a recording and sends it to the drivers near it. */
+    private static void sendVoice(DkSiCongActivity screen, AliveSocketBinder driver, String device, String senderId) throws Exception {
+        File voice = File.createTempFile("voice", ".amr");
+        Files.write(voice.toPath(), new byte[1000]);
+        DownloadPaths.path = device;
+        assertTrue(FileUploader.upload(voice));
+        driver.sendText(new JSONObject().put("opt", "send2near").put("senderID", senderId)
+                .put("voiceURL", FileUploader.getResultUrl()).put("groupID", screen.groupInfo.getGroupID()).toString());
+    }
+
     @Test
     public void voiceFromADriverNearbyIsQueuedDownloadedAndAnnounced() throws Exception {
         DkSiCongActivity screen = open();
@@ -151,12 +161,7 @@ public class SiCongVoiceJobTest {
         await(() -> other.toString().contains("52:") && screen.groupInfo != null);
 
         // it uploads a recording and sends it to the drivers near it
-        File voice = File.createTempFile("voice", ".amr");
-        Files.write(voice.toPath(), new byte[1000]);
-        DownloadPaths.path = "device-b";
-        assertTrue(FileUploader.upload(voice));
-        driver.sendText(new JSONObject().put("opt", "send2near").put("senderID", "10002")
-                .put("voiceURL", FileUploader.getResultUrl()).put("groupID", screen.groupInfo.getGroupID()).toString());
+        sendVoice(screen, driver, "device-b", "10002");
         await(() -> DkSiCongActivity.getVoiceCount() > 0 && VoiceFileCache.getVoiceFileCount() > 0 && !played.isEmpty());
         assertEquals("钱塘车友", DkSiCongActivity.dkVoiceVector.get(0).getSenderNick());
     }
@@ -206,12 +211,7 @@ public class SiCongVoiceJobTest {
         List<String> other = new CopyOnWriteArrayList<>();
         AliveSocketBinder driver = driver(other);
         await(() -> other.toString().contains("52:") && screen.groupInfo != null);
-        File voice = File.createTempFile("voice", ".amr");
-        Files.write(voice.toPath(), new byte[1000]);
-        DownloadPaths.path = "device-c";
-        assertTrue(FileUploader.upload(voice));
-        driver.sendText(new JSONObject().put("opt", "send2near").put("senderID", "10003")
-                .put("voiceURL", FileUploader.getResultUrl()).put("groupID", screen.groupInfo.getGroupID()).toString());
+        sendVoice(screen, driver, "device-c", "10003");
         await(() -> DkSiCongActivity.getVoiceCount() > 0 && VoiceFileCache.getVoiceFileCount() > 0);
         int before = SiCongRoutes.positionCount("10003", 1);
 
