@@ -3,9 +3,10 @@
  * socket (DkAliveSocketService) connects to it through the setting ServerSetting.SOCKET_PROPERTY.
  * Frames: 8 hex digits of the UTF-8 body length, "01", "00", then the JSON body.
  * It answers "connect" with the handshake and the nearby group (clients in the same grid cell),
- * keeps positions from "heart", relays "send2near" as "voiceMsg" to the other clients of the
- * sender's group, and sends channel updates (users per channel, counted by distance) when the
- * clients around change. Users and channels come from data/sicong.json.
+ * keeps positions from "heart" and answers it with the client's group ("newGroupInfo"), relays
+ * "send2near" as "voiceMsg" to the other clients of the sender's group, and sends channel updates
+ * (users per channel, counted by distance) when the clients around change. Users and channels
+ * come from data/sicong.json.
  */
 package org.fenberex.stubserver;
 
@@ -207,6 +208,10 @@ public class MessageServer {
 			} else if (!c.groupId.equals(old)) {
 				groupChanged(old, null);
 				groupChanged(c.groupId, null);
+			} else {
+				JsonObject info = groupInfo(c.groupId);
+				info.addProperty("opt", "newGroupInfo");
+				c.send(info.toString());
 			}
 		} else if ("send2near".equals(opt)) {
 			String sender = str(msg, "senderID", c.accountId);

@@ -90,7 +90,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 
 	final void initSdk() {
 		if (sdk == null) {
-			sdk = new IoServiceClient(this, "YJDK1", DownloadPaths.path, "YOUR_APP_KEY", "YOUR_APP_SECRET");
+			sdk = new IoServiceClient(this, "YJDK1", DownloadPaths.path, "YOUR_KEY", "YOUR_APP_SECRET");
 			sdk.start(this, 3, false, true);
 			sdk.setCallback(this);
 		}

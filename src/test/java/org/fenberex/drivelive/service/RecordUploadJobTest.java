@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class RecordUploadJobTest {
 
 	/** The microphone: what the recorder writes to its file while it records. */
-	static final class Microphone implements LifecycleListener {
-		final byte[] sound = amr(40);
+	public static final class Microphone implements LifecycleListener {
+		public final byte[] sound = amr(40);
 
 		@Override
 		public void onStart() {
@@ -43,7 +43,7 @@ public class RecordUploadJobTest {
 		}
 	}
 
-	static byte[] amr(int frames) {
+	public static byte[] amr(int frames) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.writeBytes("#!AMR\n".getBytes());
 		for (int i = 0; i < frames; i++) {

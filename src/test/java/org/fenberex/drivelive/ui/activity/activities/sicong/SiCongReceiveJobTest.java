@@ -1,0 +1,51 @@
+package org.fenberex.drivelive.ui.activity.activities.sicong;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.fenberex.drivelive.config.WorkStatus;
+import org.fenberex.drivelive.service.VoiceIntercom;
+import org.fenberex.stubserver.SiCongRoutes;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From boot, on the SiCong screen with another driver near: his voice shows the receive page and
+ * plays once, a swipe right applauds him, and the record key during his playback records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiCongReceiveJobTest {
+
+    private final SiCongScreens screens = new SiCongScreens();
+
+    @After
+    public void close() {
+        screens.close();
+        VoiceIntercom.stop();
+    }
+
+    @Test
+    public void hisVoicePlaysOnTheReceivePageWhichApplaudsAndTheRecordKeyRecords() throws Exception {
+        VoiceIntercom.start();
+        DkSiCongActivity screen = screens.openWithADriverNear(new CopyOnWriteArrayList<>());
+        int applauded = SiCongRoutes.positionCount("10003", 1);
+
+        SiCongScreens.sendVoice(screen, screens.near, "device-c", "10003");
+        VoiceIntercom.until(() -> WorkStatus.getStatus() == 3 && screen.mReceiveFragment != null && screen.mReceiveFragment.isResumed());
+        // taken from the queue once, so the next message does not bring it again
+        assertEquals(0, DkSiCongActivity.getVoiceCount());
+        View page = screen.mReceiveFragment.getView();
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 400, 110, 0));
+        screens.app.sendBroadcast(new Intent("android.intent.action.ACTION_DK_COMMAND_DING").putExtra("slipDirection", 4));
+        VoiceIntercom.until(() -> SiCongRoutes.positionCount("10003", 1) == applauded + 1);
+        VoiceIntercom.until(() -> WorkStatus.getStatus() == 2 && screen.mRecordFragment != null && screen.mRecordFragment.isAdded());
+    }
+}
