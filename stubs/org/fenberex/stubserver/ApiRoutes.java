@@ -3,6 +3,8 @@
  * (file.example) and a plain stand-in for the OAuth sign-in page (oauth.example/oauth/login), which
  * can't be reached here. Accounts, token lifetimes, destinations, paths, road pictures and ads come
  * from data/api.json; tokens, logins, account changes and uploads are kept in memory.
+ * The ad nearest the posted position answers both ad/location and AdClient's ad server
+ * (ad-service.example/adcube_get), as {content: {title, body = picture URL}}.
  * Every API call is checked: a known appKey, the sign header as SignedStringRequest computes it
  * (keys sorted, key+value joined with the body's fields and the secret, SHA-1, upper-case hex), then
  * the access token: ME01003 unknown, ME01004 expired, ME01030/ME01040 when a login from another
@@ -44,6 +46,7 @@ public final class ApiRoutes {
 	static final String API = "/api.example/app/";
 	static final String FILES = "/file.example/files/";
 	static final String SIGN_IN = "/oauth.example/oauth/";
+	static final String AD_GET = "/ad-service.example/adcube_get";
 
 	private static JsonObject data;
 	/** accountID -> account (data file values, then saved changes) */
@@ -80,6 +83,8 @@ public final class ApiRoutes {
 		s.route(API, ApiRoutes::api);
 		s.route(FILES, ApiRoutes::file);
 		s.route(SIGN_IN, ApiRoutes::signIn);
+		s.route(AD_GET, e -> reply(e, "0", ad(e, JsonParser.parseString(
+				new String(ReplacementServer.body(e), StandardCharsets.UTF_8)).getAsJsonObject())));
 		// the update JSON that the login screen fetches: the release that UpdateRoutes offers
 		s.route(UpdateRoutes.DIR + "YJDK1/RoadRankApp.json",
 				e -> ReplacementServer.send(e, 200, "application/json", UpdateRoutes.updateJson()));
@@ -160,7 +165,7 @@ public final class ApiRoutes {
 	}
 
 	/** A small solid placeholder picture, its colour taken from the name */
-	private static byte[] png(String name) throws IOException {
+	static byte[] png(String name) throws IOException {
 		BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
 		int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
 		for (int y = 0; y < 48; y++) {
@@ -258,6 +263,9 @@ public final class ApiRoutes {
 			break;
 		case "roadrank/search":
 			reply(e, "0", RoadSearch.search(req));
+			break;
+		case "ad/location":
+			reply(e, "0", ad(e, req));
 			break;
 		default:
 			reply(e, "ME00404", message("no call " + call));

@@ -4,6 +4,8 @@
  * the roads of the traffic replacement, and answers its sections: for a road name both directions
  * as DkRspSearchByName (roadInfo, trendInfo[]); with incOne/incTwo (the road "from" one crossing
  * "to" another) the sections between the two crossings in that direction as DkRspSearchByINC.
+ * As the app reads SGInfo, its first entry is the start crossing (no length), then one entry per
+ * section with IN = the crossing where it ends.
  * A road or crossing that isn't there gives an empty result.
  */
 package org.fenberex.stubserver;
@@ -105,28 +107,16 @@ final class RoadSearch {
 	private static JsonObject trend(int roadIndex, List<String[]> nodes, int from, int to) {
 		int step = to > from ? 1 : -1;
 		JsonArray segments = new JsonArray();
+		// the start crossing: no section, no length, no traffic data
+		segments.add(segment(0, nodes.get(from)[3], nodes.get(from), roadIndex, 4, 0, 0));
 		int worst = 1;
 		for (int i = from; i != to; i += step) {
 			String[] s = nodes.get(i);
 			String[] e = nodes.get(i + step);
 			String[] section = step > 0 ? e : s; // traffic is kept on the section's higher node
 			int traffic = Integer.parseInt(section[4]);
-			int speed = Integer.parseInt(section[5]);
-			JsonObject seg = new JsonObject();
-			seg.addProperty("SGID", roadIndex * 1000 + Math.max(i, i + step));
-			seg.addProperty("SGText", s[3] + "-" + e[3]);
-			seg.addProperty("IN", e[3]);
-			seg.addProperty("IB", Double.parseDouble(e[2]));
-			seg.addProperty("IL", Double.parseDouble(e[1]));
-			seg.addProperty("IR", roadIndex);
-			seg.addProperty("AS", traffic);
-			seg.addProperty("CT", traffic);
-			seg.addProperty("HT", traffic);
-			seg.addProperty("TT", traffic);
-			seg.addProperty("PT", speed);
-			seg.addProperty("MS", speed);
-			seg.addProperty("RL", length(s, e));
-			segments.add(seg);
+			segments.add(segment(roadIndex * 1000 + Math.max(i, i + step), s[3] + "-" + e[3], e, roadIndex, traffic,
+					Integer.parseInt(section[5]), length(s, e)));
 			if (traffic != 4 && traffic > worst) {
 				worst = traffic;
 			}
@@ -135,10 +125,29 @@ final class RoadSearch {
 		trend.addProperty("trend", nodes.get(from)[3] + " - " + nodes.get(to)[3]);
 		trend.addProperty("flowIndex", 1);
 		trend.addProperty("trafficText", nodes.get(from)[3] + "往" + nodes.get(to)[3] + "方向" + TRAFFIC_TEXT[worst]);
-		trend.addProperty("trafficLight", segments.size());
-		trend.addProperty("SGNumber", segments.size());
+		trend.addProperty("trafficLight", segments.size() - 1);
+		trend.addProperty("SGNumber", segments.size() - 1);
 		trend.add("SGInfo", segments);
 		return trend;
+	}
+
+	/** One SGInfo entry, ending at the crossing end. */
+	private static JsonObject segment(int sgid, String text, String[] end, int roadIndex, int traffic, int speed, int length) {
+		JsonObject seg = new JsonObject();
+		seg.addProperty("SGID", sgid);
+		seg.addProperty("SGText", text);
+		seg.addProperty("IN", end[3]);
+		seg.addProperty("IB", Double.parseDouble(end[2]));
+		seg.addProperty("IL", Double.parseDouble(end[1]));
+		seg.addProperty("IR", roadIndex);
+		seg.addProperty("AS", traffic);
+		seg.addProperty("CT", traffic);
+		seg.addProperty("HT", traffic);
+		seg.addProperty("TT", traffic);
+		seg.addProperty("PT", speed);
+		seg.addProperty("MS", speed);
+		seg.addProperty("RL", length);
+		return seg;
 	}
 
 	private static int length(String[] a, String[] b) {

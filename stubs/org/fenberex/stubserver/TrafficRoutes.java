@@ -5,7 +5,8 @@
  * answers the sections ahead in the RoadRankInfoBody JSON; cityVols counts the users seen in the
  * city. The ad server (/ads.service.example/adcube_get and /adcube_cb) is a plain stand-in: it
  * answers the nearest ad of data/ads.txt whose circle holds the position, and accepts ad events for
- * the ads it knows.
+ * the ads it knows. Its logo URLs point at this server (/ads.service.example/logo/<aid>.png), where
+ * each logo of data/ads.txt is a small placeholder picture made from its name.
  */
 package org.fenberex.stubserver;
 
@@ -32,6 +33,7 @@ public final class TrafficRoutes {
 	static final String TRAFFIC = "/mapapi.roadrank.example/roadrank/getFrontTrafficInfoByLBS";
 	static final String AD_GET = "/ads.service.example/adcube_get";
 	static final String AD_CB = "/ads.service.example/adcube_cb";
+	static final String AD_LOGO = "/ads.service.example/logo/";
 	private static final String DATA = "stubs/org/fenberex/stubserver/data/";
 	/** Farthest a position may lie from a road, in metres */
 	private static final double ON_ROAD_M = 300;
@@ -79,6 +81,7 @@ public final class TrafficRoutes {
 		server.route(TRAFFIC, TrafficRoutes::traffic);
 		server.route(AD_GET, TrafficRoutes::adGet);
 		server.route(AD_CB, TrafficRoutes::adCb);
+		server.route(AD_LOGO, TrafficRoutes::adLogo);
 	}
 
 	private static void traffic(HttpExchange exchange) throws IOException {
@@ -197,7 +200,8 @@ public final class TrafficRoutes {
 		content.addProperty("isRepeat", ad[4]);
 		content.addProperty("es", "0");
 		content.addProperty("text", ad[5]);
-		content.addProperty("logoUrl", ad[6]);
+		content.addProperty("logoUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/"
+				+ ad[6].substring(ad[6].indexOf("://") + 3));
 		content.addProperty("url", ad[7]);
 		content.addProperty("urlType", "1");
 		JsonObject body = new JsonObject();
@@ -224,6 +228,17 @@ public final class TrafficRoutes {
 		} else {
 			answer(exchange, "0", "ok");
 		}
+	}
+
+	private static void adLogo(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		for (String[] a : ads) {
+			if (a[6].endsWith(path)) {
+				ReplacementServer.send(exchange, 200, "image/png", ApiRoutes.png(path));
+				return;
+			}
+		}
+		ReplacementServer.send(exchange, 404, "text/plain", "no logo " + path);
 	}
 
 	private static void answer(HttpExchange exchange, String code, Object result) throws IOException {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.fenberex.callback.AdCallback;
@@ -39,7 +40,7 @@ class AdResponseHandler extends AsyncHttpResponseHandler {
 			String eCode = jsonObject.getString("ERRORCODE");
 			String result = jsonObject.getString("RESULT");
 			if (TextUtils.equals(eCode, "0")) {
-				AdResponse response = JSON.parseObject(result, AdResponse.class);
+				AdResponse response = JSON.parseObject(result, AdResponse.class, Feature.SupportNonPublicField);
 				callback.onSuccess(response);
 			} else {
 				// Any other code, including a missing one, reports RESULT as the error text.

@@ -13,6 +13,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 
 public class RequestQueues {
 
@@ -27,7 +28,7 @@ public class RequestQueues {
 	}
 
 	public static HttpClient createHttpClient() {
-		DefaultHttpClient client = new DefaultHttpClient();
+		DefaultHttpClient client = new DefaultHttpClient(new PoolingClientConnectionManager());
 		final TrustAllManager xtm = new TrustAllManager();
 		new AllowAllHostnameVerifier();
 

@@ -8,9 +8,9 @@ class RtrPicRefreshTimer extends CountDownTimer
     @Override
     public void onFinish()
     {
-        // Pictures reload only if exactly four ticks were counted, since each tick adds 1000
+        // Pictures reload once at least four ticks were counted, since each tick adds 1000
         // whatever the interval; the count then resets.
-        if (elapsedMillis == 4000)
+        if (elapsedMillis >= 4000)
         {
            fragment.getRtrPic();
             elapsedMillis = 0;

@@ -2,9 +2,10 @@ package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import android.util.TypedValue;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 /**
- * 目的地卡片布局完成后按卡片高度除以各层倍数设置字体大小
+ * 目的地卡片布局完成后按卡片高度除以各层倍数分配各行高度（字体大小按标签一行的高度与字体大小之比换算）
  */
 class ViewTextSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final DkRoadLineFragment fragment;
@@ -24,12 +25,15 @@ class ViewTextSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int height = fragment.destViews[position].getHeight();
-        if (height <= 0) {
+        int cardHeight = fragment.destViews[position].getHeight();
+        // a line is taller than its text size: the card height is shared out as lines like the label's
+        TextView label = fragment.guess_you_wants[position];
+        if (cardHeight <= 0 || label.getHeight() <= 0) {
             return;
         }
         fragment.destViews[position].getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int px = TypedValue.COMPLEX_UNIT_PX;
+        float height = cardHeight * label.getTextSize() / label.getHeight();
         fragment.endNameTvs[position].setTextSize(px, height / multiple1);
         fragment.guess_you_wants[position].setTextSize(px, height / multiple21);
         fragment.roadInfoTvs[position].setTextSize(px, height / multiple22);

@@ -1,7 +1,7 @@
 package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,28 +40,33 @@ public class RoadPathJobTest {
 			Thread.sleep(20);
 		}
 
-		assertEquals("文二路口 - 余杭塘路口", text(activity, R.id.vTextRoadRealitySortOrder));
-		assertEquals("文一路口 - 天目山路口", text(activity, R.id.vTextRoadRealityReversedOrder));
+		// each direction from its first crossing to its last
+		assertEquals("天目山路口 - 余杭塘路口", text(activity, R.id.vTextRoadRealitySortOrder));
+		assertEquals("余杭塘路口 - 天目山路口", text(activity, R.id.vTextRoadRealityReversedOrder));
 		assertEquals("4.5", text(activity, R.id.vTextRoadLength));
 		assertEquals("4", text(activity, R.id.vTextTrafficLightCount));
 		assertEquals(1, page.pathPager.getAdapter().getCount());
-		// northbound: one slot per section after the first, with the server's picture of 文三路口
+		// northbound: section 1 (天目山路口-文二路口) first, with the server's two pictures, then one slot a section
 		PictureListData north = page.roadPathInfos.get(0);
-		assertEquals(3, page.imagePager.getAdapter().getCount());
-		assertTrue(north.urls.toString(), north.urls.get(0).endsWith("road-1002-a.png"));
-		assertNull(north.urls.get(1));
+		assertEquals(5, page.imagePager.getAdapter().getCount());
+		assertTrue(north.urls.toString(), north.urls.get(0).endsWith("road-1001-a.png"));
+		assertEquals(1, page.currentSegmentIndex);
+		// the ad server answered the pictures' ad request, and its content was read
+		assertNotNull(page.imageConfig.getContent());
 
-		// the next picture moves the segment pager's eye to its section
+		// the picture after section 1's two moves the segment pager's eye to section 2
 		activity.findViewById(R.id.vButtonRoadRealityNext).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, page.imagePager.getCurrentItem());
+		activity.findViewById(R.id.vButtonRoadRealityNext).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, page.imagePager.getCurrentItem());
 		assertEquals(2, page.currentSegmentIndex);
 
 		// the other direction flips the page to the southbound pictures
 		activity.findViewById(R.id.vTextRoadRealityReversedOrder).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(1, page.currentTrendIndex);
-		assertTrue(page.roadPathInfos.get(1).urls.get(2).endsWith("road-1001-a.png"));
+		assertTrue(page.roadPathInfos.get(1).urls.get(3).endsWith("road-1001-a.png"));
 	}
 
 	private static String text(DkRoadRankMainActivity activity, int id) {

@@ -1,6 +1,8 @@
 package org.fenberex.drivelive.ui.fragment.roadrank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -28,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The road-rank page: traffic with a jam ahead turns the speedometer into the congestion panel. */
+/**
+ * The road-rank page: traffic with a jam ahead turns the speedometer into the congestion panel, then
+ * its real-time pictures; the ad server's logo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoadRankJamJobTest {
 
-	@Test
-	public void aJamAheadShowsTheCongestionPanelWithTheServersPicture() throws Exception {
+	/** The home screen, then the road-rank page opened from the road name. */
+	private static DkRoadRankFragment openRoadRankPage() throws Exception {
 		DkRoadRankMainActivity activity = HomeScreens.open();
 		Application app = RuntimeEnvironment.getApplication();
 		// the host's part: run the service the home screen started and hand its binder to binds
@@ -48,25 +54,49 @@ public class RoadRankJamJobTest {
 
 		activity.findViewById(R.id.road_name).performClick();
 		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof DkRoadRankFragment);
-		DkRoadRankFragment page = (DkRoadRankFragment) RoadRankFragmentManager.findVisibleFragment(activity);
-		assertEquals(View.VISIBLE, page.fuelMeterRelative.getVisibility());
+		return (DkRoadRankFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+	}
 
-		// driving east on 文一路 in the slow section before the jam at 学院路口
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+	/** Drives east on 文一路 from lon, a fix every 300 ms, until shown holds (at most 20 s). */
+	private static void driveEast(double lon, ImageView shown) throws InterruptedException {
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		long end = System.currentTimeMillis() + 20000;
-		for (int i = 0; !showsServerPicture(page) && System.currentTimeMillis() < end; i++) {
-			shadowOf(lm).simulateLocation(fix(30.28, 120.125 + i * 0.00002));
+		for (int i = 0; !showsServerPicture(shown) && System.currentTimeMillis() < end; i++) {
+			shadowOf(lm).simulateLocation(fix(30.28, lon + i * 0.00002));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			Thread.sleep(50);
 		}
+	}
+
+	@Test
+	public void aJamAheadShowsTheCongestionPanelWithTheServersPicture() throws Exception {
+		DkRoadRankFragment page = openRoadRankPage();
+		assertEquals(View.VISIBLE, page.fuelMeterRelative.getVisibility());
+
+		// driving east on 文一路 in the slow section before the jam at 学院路口
+		driveEast(120.125, page.congestionImage);
 
 		assertEquals(View.VISIBLE, page.trafficRelative.getVisibility());
 		assertEquals(View.GONE, page.fuelMeterRelative.getVisibility());
 		assertEquals(64, ((BitmapDrawable) page.congestionImage.getDrawable()).getBitmap().getWidth());
+		// after the picture's 5 s countdown the jam section's real-time pictures run as a carousel
+		HomeScreens.await(() -> !page.isFalse);
+		assertFalse(page.isFalse);
+		assertTrue(page.rttpicImg.toString(), page.rttpicImg.get(0).endsWith("road-4-a.png"));
 	}
 
-	private static boolean showsServerPicture(DkRoadRankFragment page) {
-		Drawable d = page.congestionImage.getDrawable();
+	@Test
+	public void nearACameraWithoutALimitThePageShowsTheAdServersLogo() throws Exception {
+		DkRoadRankFragment page = openRoadRankPage();
+		// 500 m before the camera at the end of 文一路, which gives no speed limit
+		driveEast(120.177, page.distanceImage);
+
+		assertEquals(View.VISIBLE, page.distanceImage.getVisibility());
+		assertTrue(showsServerPicture(page.distanceImage));
+	}
+
+	private static boolean showsServerPicture(ImageView image) {
+		Drawable d = image.getDrawable();
 		return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 64;
 	}
 

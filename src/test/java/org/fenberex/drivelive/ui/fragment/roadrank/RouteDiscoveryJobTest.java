@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -16,9 +19,13 @@ import org.fenberex.drivelive.ui.widget.view.roadview.DkBeatenPathView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home screen's start page: frequent destinations, then the routes to the first one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteDiscoveryJobTest {
 
 	@Test
@@ -43,5 +50,27 @@ public class RouteDiscoveryJobTest {
 				org.fenberex.drivelive.R.id.org_suggest_route_roadname)).getText().toString());
 		assertEquals("7.4", ((android.widget.TextView) activity.findViewById(
 				org.fenberex.drivelive.R.id.tv_total_length)).getText().toString());
+		assertEquals("需要30分钟", ((android.widget.TextView) activity.findViewById(
+				org.fenberex.drivelive.R.id.org_suggest_route_needtime)).getText().toString());
+	}
+
+	/** At the start's screen size each line of the three "猜你要去" cards shows whole inside its card. */
+	@Test
+	public void eachDestinationCardsLinesFitTheCard() throws Exception {
+		DkRoadRankMainActivity activity = HomeScreens.open();
+		DkRoadLineFragment page = (DkRoadLineFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+		HomeScreens.await(() -> page.rspDests != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 3; i++) {
+			ViewGroup card = page.destViews[i];
+			for (TextView line : new TextView[] {page.guess_you_wants[i], page.endNameTvs[i], page.roadInfoTvs[i],
+					page.org_roadrank_matchings[i], page.org_roadrank_percents[i]}) {
+				Rect inCard = new Rect();
+				line.getDrawingRect(inCard);
+				card.offsetDescendantRectToMyCoords(line, inCard);
+				assertEquals(line.getText().toString(), 1, line.getLineCount());
+				assertTrue(line.getText() + " " + inCard, new Rect(0, 0, card.getWidth(), card.getHeight()).contains(inCard));
+			}
+		}
 	}
 }

@@ -26,6 +26,7 @@ import org.fenberex.drivelive.ui.widget.drawable.DkFillDrawable;
 import org.fenberex.drivelive.ui.widget.view.DkFillImageView;
 import org.fenberex.drivelive.util.roadrank.DkGpsCollector;
 import org.greenrobot.eventbus.EventBus;
+import org.fenberex.stubserver.ReplacementServers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +91,26 @@ public class HomeScreenJobTest {
 
 		assertTrue(visible(activity) instanceof VoiceAskFragment);
 		assertEquals("\"searching\", then \"not found\"", 2, spoken());
+	}
+
+	@Test
+	public void twoSearchesInARowWhilePicturesLoadBothFindTheirRoad() throws Exception {
+		DkRoadRankMainActivity activity = openAt(30.28, 120.125);
+		search(activity, "古墩路");
+		HomeScreens.await(() -> visible(activity) instanceof RoadRankPathFragment);
+		// the replacement server routes nothing while its routes are locked: the path page's next
+		// picture request is held there when the second search goes out
+		synchronized (ReplacementServers.start()) {
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+			search(activity, "文一路");
+			Thread.sleep(500);
+		}
+		long end = System.currentTimeMillis() + 2000;
+		HomeScreens.await(() -> spoken() > 2 || System.currentTimeMillis() > end);
+
+		assertEquals("\"searching\" twice, never \"not found\"", 2, spoken());
+		assertTrue(visible(activity) instanceof RoadRankPathFragment);
 	}
 
 	@Test
