@@ -7,13 +7,15 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import org.fenberex.drivelive.R;
+
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * 本地图片异步加载：后台线程按缩略尺寸解码，内存缓存，结果在主线程设置到 ImageView
- * （ImageView 的 tag 记录它最后请求的路径，列表复用时旧结果不会覆盖新图片）
+ * （ImageView 以 R.id.image_loader_path 为键的 tag 记录它最后请求的路径，不占用列表项的 holder tag；列表复用时旧结果不会覆盖新图片）
  */
 public class ImageLoader {
 
@@ -50,7 +52,7 @@ public class ImageLoader {
     }
 
     public void loadImage(final String path, final ImageView imageView) {
-        imageView.setTag(path);
+        imageView.setTag(R.id.image_loader_path, path);
         Bitmap cached = path == null ? null : cache.get(path);
         if (cached != null) {
             imageView.setImageBitmap(cached);
@@ -68,7 +70,7 @@ public class ImageLoader {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (path.equals(imageView.getTag())) {
+                            if (path.equals(imageView.getTag(R.id.image_loader_path))) {
                                 imageView.setImageBitmap(bitmap);
                             }
                         }

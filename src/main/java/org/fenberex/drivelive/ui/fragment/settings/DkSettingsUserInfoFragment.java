@@ -68,6 +68,8 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
     private ImageView positionCity;
     private AlertDialog alert;
     String headUrl = null;
+    // Set when a head is picked; the next reload of the account then keeps that head.
+    boolean headPicked;
     String carModule;
     String carBrand;
     String name;

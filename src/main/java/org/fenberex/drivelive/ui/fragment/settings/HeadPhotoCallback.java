@@ -13,8 +13,9 @@ class HeadPhotoCallback implements CropResultListener {
 
     @Override
     public void onCropResult(String savePath) {
-        // Popped at once, so the page's view (and its reload of the account) is back before the
-        // picked head is shown and uploaded; the upload's URL then replaces the reloaded one.
+        // Popped at once, so the page's view is back before the picked head is shown and uploaded;
+        // its reload of the account answers later and, with headPicked set, leaves the head alone.
+        fragment.headPicked = true;
         fragment.getFragmentManager().popBackStackImmediate();
         //更换头像
         ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(savePath),

@@ -22,9 +22,13 @@ class UserInfoResponseListener extends StringResultListener {
         if ("0".equals(errorCode) && StringUtil.isNotBlank(response)) {
             Log.i("wj", "User_Errorcode: " + errorCode + " User_Resule: " + response);
             DkRspUser rspUser = JsonUtils.getGson().fromJson(response, DkRspUser.class);
-            ImageLoader.getInstance().displayImage(rspUser.getHeadPic(), fragment.headImage,
-                    DisplayOptionsProvider.getOptions());
-            fragment.headUrl = rspUser.getHeadPic();
+            // A head picked meanwhile stays shown, and its upload's URL stays what save sends.
+            if (!fragment.headPicked) {
+                ImageLoader.getInstance().displayImage(rspUser.getHeadPic(), fragment.headImage,
+                        DisplayOptionsProvider.getOptions());
+                fragment.headUrl = rspUser.getHeadPic();
+            }
+            fragment.headPicked = false;
             //PERSONAL
             fragment.nickNameText.setText(rspUser.getNickName());
             fragment.space = rspUser.getAccountID();

@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ListView;
 
+import com.bramerel.b.PhotoDirectory;
 import com.google.gson.JsonElement;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.account.ApiClient;
@@ -102,21 +106,37 @@ public class UserInfoJobTest {
 		assertFalse(DkSettingsUserInfoFragment.isValidPlateNumber("浙A1234"));
 	}
 
-	@Test
-	public void pickedPhotoIsUploadedAsHead() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/car.png");
-		picked.getParentFile().mkdirs();
+	/** Writes a PNG of the given size to the file and returns its bytes. */
+	private static byte[] photo(File file, int width, int height) throws Exception {
+		file.getParentFile().mkdirs();
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		byte[] photo = png.toByteArray();
-		Files.write(picked.toPath(), photo);
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Files.write(file.toPath(), png.toByteArray());
+		return png.toByteArray();
+	}
+
+	@Test
+	public void photoPickedInAnotherFolderIsShownAndUploadedAsHead() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File storage = Environment.getExternalStorageDirectory();
+		photo(new File(storage, "DCIM/Camera/road.png"), 8, 8);
+		photo(new File(storage, "DCIM/Camera/bridge.png"), 8, 8);
+		File picked = new File(storage, "Pictures/Trip/car.png");
+		byte[] photo = photo(picked, 20, 30);
 		DkSettingsActivity activity = SettingsScreens.open();
 		DkSettingsUserInfoFragment f = openUserInfo(activity);
 		click(f.getView(), R.id.actSettingsUserInfo_rl_change_head);
 		GridView grid = (GridView) activity.findViewById(R.id.gird_photo_list);
-		await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
-		assertTrue(grid.getAdapter().getView(1, null, grid).performClick());
+		await(() -> grid.getChildCount() == 3);
+
+		// the folder list drops down from the folder name; choosing Trip shows its one photo
+		click(activity.findViewById(android.R.id.content), R.id.selected_photo_name_text);
+		ListView folders = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.photo_file_list);
+		int trip = "Trip".equals(((PhotoDirectory) folders.getAdapter().getItem(0)).getName()) ? 0 : 1;
+		assertTrue(folders.performItemClick(null, trip, trip));
+		await(() -> grid.getChildCount() == 2);
+		assertTrue(grid.getChildAt(1).performClick());
 
 		// the crop app writes the picked picture to the output it was given, then reports back
 		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -126,7 +146,10 @@ public class UserInfoJobTest {
 		Files.write(new File(output.getPath()).toPath(), photo);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-		await(() -> f.headUrl.endsWith("head.jpg"));
+		// the page is back with the account reloaded, the upload answered and the head drawn
+		await(() -> "保密".equals(f.sex.getText().toString()) && f.headUrl.endsWith("head.jpg")
+				&& ImageLoader.getInstance().getLoadingUriForView(f.headImage) == null);
+		assertEquals(20, ((BitmapDrawable) f.headImage.getDrawable()).getBitmap().getWidth());
 		try (InputStream in = new URL(f.headUrl).openStream()) {
 			assertArrayEquals(photo, in.readAllBytes());
 		}
