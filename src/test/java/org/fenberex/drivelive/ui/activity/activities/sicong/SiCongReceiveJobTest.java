@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * From boot, on the SiCong screen with another driver near: his voice shows the receive page and
@@ -34,10 +35,15 @@ public class SiCongReceiveJobTest {
     @Test
     public void hisVoicePlaysOnTheReceivePageWhichApplaudsAndTheRecordKeyRecords() throws Exception {
         VoiceIntercom.start();
+        // his voice plays longer than the test, so the record key comes while it plays
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.toString().startsWith("java.io.FileDescriptor") ? 60000 : 300, 0));
         DkSiCongActivity screen = screens.openWithADriverNear(new CopyOnWriteArrayList<>());
         int applauded = SiCongRoutes.positionCount("10003", 1);
 
-        SiCongScreens.sendVoice(screen, screens.near, "device-c", "10003");
+        // uploaded under this device's id, so the IO server queues it for no other device: it
+        // comes by the channel only
+        SiCongScreens.sendVoice(screen, screens.near, VoiceIntercom.DEVICE, "10003");
         VoiceIntercom.until(() -> WorkStatus.getStatus() == 3 && screen.mReceiveFragment != null && screen.mReceiveFragment.isResumed());
         // taken from the queue once, so the next message does not bring it again
         assertEquals(0, DkSiCongActivity.getVoiceCount());
