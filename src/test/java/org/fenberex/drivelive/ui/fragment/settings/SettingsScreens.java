@@ -1,6 +1,5 @@
 package org.fenberex.drivelive.ui.fragment.settings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-
-import org.fenberex.drivelive.account.ApiClient;
-import org.fenberex.drivelive.data.response.login.DkRspOauth;
-import org.fenberex.drivelive.net.callback.JsonResponseListener;
 import org.fenberex.drivelive.service.DkRoadRankService;
-import org.fenberex.drivelive.ui.activity.activities.DkLoginActivity;
+import org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens;
 import org.fenberex.drivelive.ui.activity.activities.settings.DkSettingsActivity;
-import org.fenberex.drivelive.ui.prefs.OauthStore;
-import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.stubserver.ApiRoutes;
 import org.fenberex.stubserver.ReplacementServers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,17 +29,7 @@ final class SettingsScreens {
 		ReplacementServers.start();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		OauthStore.getInstance(app).saveOauth(JsonUtils.fromJson(ApiRoutes.signIn("13800000003"), DkRspOauth.class));
-		ApiClient.init(app);
-		final String[] code = new String[1];
-		ApiClient.login(DkLoginActivity.getBodyLogin(app), new JsonResponseListener() {
-			@Override
-			public void onJsonResult(String errorCode, JsonElement result) {
-				code[0] = errorCode;
-			}
-		}, null);
-		await(() -> code[0] != null);
-		assertEquals("0", code[0]);
+		HomeScreens.logIn(app, "13800000003");
 		// the host's part: binding to the road-rank service hands over its binder
 		Intent intent = new Intent(app, DkRoadRankService.class);
 		Service service = Robolectric.buildService(DkRoadRankService.class, intent).create().get();

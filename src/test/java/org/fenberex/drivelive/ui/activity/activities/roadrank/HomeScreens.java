@@ -41,14 +41,9 @@ public final class HomeScreens {
 	private HomeScreens() {
 	}
 
-	/** Starts the replacement servers, signs an account in and logs it in, then opens the home screen. */
-	public static DkRoadRankMainActivity open() throws Exception {
-		ReplacementServers.start();
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-				Manifest.permission.ACCESS_FINE_LOCATION);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-		OauthStore.getInstance(app).saveOauth(JsonUtils.fromJson(ApiRoutes.signIn("13800000001"), DkRspOauth.class));
+	/** Signs the account in (the replacement OAuth page's tokens) and logs it in through ApiClient. */
+	public static void logIn(Application app, String phone) throws Exception {
+		OauthStore.getInstance(app).saveOauth(JsonUtils.fromJson(ApiRoutes.signIn(phone), DkRspOauth.class));
 		ApiClient.init(app);
 		final String[] code = new String[1];
 		ApiClient.login(DkLoginActivity.getBodyLogin(app), new JsonResponseListener() {
@@ -59,6 +54,16 @@ public final class HomeScreens {
 		}, null);
 		await(() -> code[0] != null);
 		assertEquals("0", code[0]);
+	}
+
+	/** Starts the replacement servers, signs an account in and logs it in, then opens the home screen. */
+	public static DkRoadRankMainActivity open() throws Exception {
+		ReplacementServers.start();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+				Manifest.permission.ACCESS_FINE_LOCATION);
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		logIn(app, "13800000001");
 		// the host's part: the app's services run, and binding to one hands over its binder
 		roadRankService = run(app, DkRoadRankService.class);
 		Service alive = run(app, DkAliveSocketService.class);
