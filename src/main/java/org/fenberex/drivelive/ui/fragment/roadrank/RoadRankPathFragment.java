@@ -516,7 +516,10 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
             locationRequester.requestByLocation(loc, 2);
         }
 
-        // Periodic task with period 1000 on mainHandler, cancelled in onDestroy.
+        // Periodic task with period 1000 on mainHandler, cancelled in onDestroy or by a new load.
+        if (autoRefreshTimer != null) {
+            autoRefreshTimer.cancel();
+        }
         autoRefreshTimer = new PeriodicTask(mainHandler, 1000, new RoadRankLoadCallback(this));
         mainHandler.post(autoRefreshTimer);
     }

@@ -3,6 +3,8 @@ package org.fenberex.drivelive.ui.fragment.roadrank;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.util.List;
+
 import org.fenberex.drivelive.account.ApiClient;
 import org.fenberex.drivelive.data.request.roadrank.DkReqTrafficImgBySG;
 import org.fenberex.drivelive.data.response.roadrank.DkRspGetRtrPicBySgid;
@@ -17,6 +19,9 @@ class TrafficImgLoadTask extends StringResultListener implements SerialTask, Res
     final DkReqTrafficImgBySG request;
     final int trendIndex;
     final int segmentIndex;
+    // the lists of the load that made this task, so a late answer can't write into a newer search's lists
+    private final List<DkRspGetRtrPicBySgid> pictures;
+    private final List<Boolean> loadedFlags;
     private Runnable next;
 
     TrafficImgLoadTask(RoadRankPathFragment fragment, DkReqTrafficImgBySG request, int trendIndex, int segmentIndex) {
@@ -24,6 +29,8 @@ class TrafficImgLoadTask extends StringResultListener implements SerialTask, Res
         this.request = request;
         this.trendIndex = trendIndex;
         this.segmentIndex = segmentIndex;
+        this.pictures = fragment.rtrPicGroups.get(trendIndex);
+        this.loadedFlags = fragment.picLoadedFlags.get(trendIndex);
     }
 
     @Override
@@ -34,7 +41,7 @@ class TrafficImgLoadTask extends StringResultListener implements SerialTask, Res
 
     @Override
     public void onStringResult(String errorCode, String result) {
-        fragment.rtrPicGroups.get(trendIndex).set(segmentIndex,
+        pictures.set(segmentIndex,
                 JsonUtils.fromJsonSafe(result, DkRspGetRtrPicBySgid.class));
         done();
     }
@@ -45,7 +52,7 @@ class TrafficImgLoadTask extends StringResultListener implements SerialTask, Res
     }
 
     private void done() {
-        fragment.picLoadedFlags.get(trendIndex).set(segmentIndex, true);
+        loadedFlags.set(segmentIndex, true);
         next.run();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A road search result: its figures, its segments in the path pager and the server's pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,42 @@ public class RoadPathJobTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(1, page.currentTrendIndex);
 		assertTrue(page.roadPathInfos.get(1).urls.get(3).endsWith("road-1001-a.png"));
+	}
+
+	@Test
+	public void secondSearchWhilePicturesLoadShowsTheSecondRoadAndSpeaksOnce() throws Exception {
+		DkRoadRankMainActivity activity = HomeScreens.open();
+		EventBus.getDefault().post(HomeScreens.location(30.27, 120.12));
+		HomeScreens.await(() -> activity.getLastLocation() != null);
+		search(activity, "文一路");
+		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
+		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+		// at once a road of 4 sections, while the 8 of the first still load their pictures
+		search(activity, "古墩路");
+		HomeScreens.await(() -> page.rtrPicGroups.get(0).size() == 4 && page.roadPathInfos != null
+				&& page.roadPathInfos.get(0).urls.size() == 5);
+
+		assertEquals("天目山路口 - 余杭塘路口", text(activity, R.id.vTextRoadRealitySortOrder));
+		assertTrue(page.roadPathInfos.get(0).urls.get(0).endsWith("road-1001-a.png"));
+		// the first search's check ended with it: nothing more is spoken while the page stays
+		int spoken = spoken();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(spoken, spoken());
+	}
+
+	private static void search(DkRoadRankMainActivity activity, String road) {
+		((EditText) activity.findViewById(R.id.road_search_edit)).setText(road);
+		activity.findViewById(R.id.wopai_search).performClick();
+	}
+
+	private static int spoken() {
+		int count = 0;
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if ("tts_search_roadpath".equals(intent.getAction())) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	private static String text(DkRoadRankMainActivity activity, int id) {
