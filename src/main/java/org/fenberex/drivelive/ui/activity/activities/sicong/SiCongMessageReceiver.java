@@ -211,7 +211,10 @@ class SiCongMessageReceiver implements StringIntListener
 
 						// The extra holds the whole raw message, not only the "result" part.
 						i.putExtra("nearhead", ReceivedMsgpe);
-						WorkStatus.setStatus(1);
+						// a recording (2) or a playback (3) goes on; the group is still stored and sent
+						if (WorkStatus.getStatus() != 2 && WorkStatus.getStatus() != 3) {
+							WorkStatus.setStatus(1);
+						}
                         activity.sendBroadcast(i);
 					}
 				} catch (JSONException e)
@@ -233,7 +236,9 @@ class SiCongMessageReceiver implements StringIntListener
 					Log.e("groupInfo", activity.groupInfo.getGroupID());
 					Intent i = new Intent("nearhead");
 					i.putExtra("nearhead", ReceivedMsgpe);
-					WorkStatus.setStatus(1);
+					if (WorkStatus.getStatus() != 2 && WorkStatus.getStatus() != 3) {
+						WorkStatus.setStatus(1);
+					}
 
                     activity.sendBroadcast(i);
 				} catch (Exception e)

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * From boot, on the SiCong screen with another driver near: his voice shows the receive page and
- * plays once, a swipe right applauds him, and the record key during his playback records.
+ * plays once, a group message leaves it playing, a swipe right applauds him, and the record key
+ * during his playback records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiCongReceiveJobTest {
@@ -47,6 +48,11 @@ public class SiCongReceiveJobTest {
         VoiceIntercom.until(() -> WorkStatus.getStatus() == 3 && screen.mReceiveFragment != null && screen.mReceiveFragment.isResumed());
         // taken from the queue once, so the next message does not bring it again
         assertEquals(0, DkSiCongActivity.getVoiceCount());
+        // a third driver joins the group while it plays: the group message leaves the playback on
+        Object group = screen.groupInfo;
+        screens.driver(new CopyOnWriteArrayList<>());
+        VoiceIntercom.until(() -> screen.groupInfo != group);
+        assertEquals(3, WorkStatus.getStatus());
         View page = screen.mReceiveFragment.getView();
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 400, 110, 0));
