@@ -113,6 +113,13 @@ public class MessageServer {
 		return g;
 	}
 
+	/** the group as the "newGroupInfo" message that tells a client who is in it now */
+	private String groupMessage(String groupId) {
+		JsonObject info = groupInfo(groupId);
+		info.addProperty("opt", "newGroupInfo");
+		return info.toString();
+	}
+
 	private JsonObject user(String accountId) {
 		JsonElement u = data.getAsJsonObject("users").get(accountId);
 		return u == null ? new JsonObject() : u.getAsJsonObject();
@@ -176,11 +183,10 @@ public class MessageServer {
 		if (groupId == null) {
 			return;
 		}
-		JsonObject info = groupInfo(groupId);
-		info.addProperty("opt", "newGroupInfo");
+		String info = groupMessage(groupId);
 		for (Client c : group(groupId)) {
 			if (c != except) {
-				c.send(info.toString());
+				c.send(info);
 				for (JsonElement def : data.getAsJsonArray("channels")) {
 					JsonObject ch = channel(def.getAsJsonObject(), c);
 					ch.addProperty("opt", "updateChannel");
@@ -209,9 +215,7 @@ public class MessageServer {
 				groupChanged(old, null);
 				groupChanged(c.groupId, null);
 			} else {
-				JsonObject info = groupInfo(c.groupId);
-				info.addProperty("opt", "newGroupInfo");
-				c.send(info.toString());
+				c.send(groupMessage(c.groupId));
 			}
 		} else if ("send2near".equals(opt)) {
 			String sender = str(msg, "senderID", c.accountId);

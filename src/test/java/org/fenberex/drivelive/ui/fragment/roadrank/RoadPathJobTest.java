@@ -1,14 +1,14 @@
 package org.fenberex.drivelive.ui.fragment.roadrank;
 
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.openAt;
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.search;
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -17,11 +17,9 @@ import org.fenberex.drivelive.ui.activity.activities.roadrank.DkRoadRankMainActi
 import org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.RoadRankFragmentManager;
 import org.fenberex.drivelive.util.roadrank.PictureListData;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A road search result: its figures, its segments in the path pager and the server's pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +27,8 @@ public class RoadPathJobTest {
 
 	@Test
 	public void searchResultShowsItsSegmentsAndPictures() throws Exception {
-		DkRoadRankMainActivity activity = HomeScreens.open();
-		EventBus.getDefault().post(HomeScreens.location(30.27, 120.12));
-		HomeScreens.await(() -> activity.getLastLocation() != null);
-		((EditText) activity.findViewById(R.id.road_search_edit)).setText("古墩路");
-		activity.findViewById(R.id.wopai_search).performClick();
+		DkRoadRankMainActivity activity = openAt(30.27, 120.12);
+		search(activity, "古墩路");
 		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
 		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
 		// the pictures load one section after another; the page checks them every second
@@ -73,9 +68,7 @@ public class RoadPathJobTest {
 
 	@Test
 	public void secondSearchWhilePicturesLoadShowsTheSecondRoadAndSpeaksOnce() throws Exception {
-		DkRoadRankMainActivity activity = HomeScreens.open();
-		EventBus.getDefault().post(HomeScreens.location(30.27, 120.12));
-		HomeScreens.await(() -> activity.getLastLocation() != null);
+		DkRoadRankMainActivity activity = openAt(30.27, 120.12);
 		search(activity, "文一路");
 		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
 		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
@@ -92,22 +85,7 @@ public class RoadPathJobTest {
 		assertEquals(spoken, spoken());
 	}
 
-	private static void search(DkRoadRankMainActivity activity, String road) {
-		((EditText) activity.findViewById(R.id.road_search_edit)).setText(road);
-		activity.findViewById(R.id.wopai_search).performClick();
-	}
-
 	private static int spoken() {
-		int count = 0;
-		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-			if ("tts_search_roadpath".equals(intent.getAction())) {
-				count++;
-			}
-		}
-		return count;
-	}
-
-	private static String text(DkRoadRankMainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return HomeScreens.broadcasts("tts_search_roadpath");
 	}
 }

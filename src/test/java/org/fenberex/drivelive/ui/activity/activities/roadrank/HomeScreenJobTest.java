@@ -1,18 +1,18 @@
 package org.fenberex.drivelive.ui.activity.activities.roadrank;
 
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.openAt;
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.search;
+import static org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welberix.roadrank.io.CurrentInfo;
 import com.welberix.roadrank.io.RoadRankInfo;
@@ -30,7 +30,6 @@ import org.fenberex.stubserver.ReplacementServers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,25 +47,7 @@ public class HomeScreenJobTest {
 
 	/** How often the app asked the TTS service to speak its home-screen text. */
 	private static int spoken() {
-		int count = 0;
-		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-			if ("tts_homepage_voice_ask".equals(intent.getAction())) {
-				count++;
-			}
-		}
-		return count;
-	}
-
-	private static DkRoadRankMainActivity openAt(double lat, double lon) throws Exception {
-		DkRoadRankMainActivity activity = HomeScreens.open();
-		EventBus.getDefault().post(HomeScreens.location(lat, lon));
-		HomeScreens.await(() -> activity.getLastLocation() != null);
-		return activity;
-	}
-
-	private static void search(DkRoadRankMainActivity activity, String text) {
-		((EditText) activity.findViewById(R.id.road_search_edit)).setText(text);
-		activity.findViewById(R.id.wopai_search).performClick();
+		return HomeScreens.broadcasts("tts_homepage_voice_ask");
 	}
 
 	@Test
@@ -181,9 +162,5 @@ public class HomeScreenJobTest {
 		HomeScreens.await(() -> !prompt.isShowing());
 		assertFalse(prompt.isShowing());
 		assertTrue(visible(activity) instanceof DkRoadRankFragment);
-	}
-
-	private static String text(DkRoadRankMainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -9,9 +9,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
+import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.account.ApiClient;
 import org.fenberex.drivelive.data.response.login.DkRspOauth;
 import org.fenberex.drivelive.net.callback.JsonResponseListener;
@@ -87,6 +90,35 @@ public final class HomeScreens {
 		T service = Robolectric.buildService(type, intent).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
 		return service;
+	}
+
+	/** Opens the home screen, then gives it a GPS fix and waits until it has it. */
+	public static DkRoadRankMainActivity openAt(double lat, double lon) throws Exception {
+		DkRoadRankMainActivity activity = open();
+		EventBus.getDefault().post(location(lat, lon));
+		await(() -> activity.getLastLocation() != null);
+		return activity;
+	}
+
+	/** Types a road into the home screen's search box and taps search. */
+	public static void search(DkRoadRankMainActivity activity, String text) {
+		((EditText) activity.findViewById(R.id.road_search_edit)).setText(text);
+		activity.findViewById(R.id.wopai_search).performClick();
+	}
+
+	public static String text(DkRoadRankMainActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** How many broadcasts with this action the app has sent, e.g. its asks to the TTS service. */
+	public static int broadcasts(String action) {
+		int count = 0;
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (action.equals(intent.getAction())) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public static Location location(double lat, double lon) {
