@@ -106,7 +106,7 @@ public class MessageServer {
 		g.addProperty("groupID", groupId);
 		JsonArray ids = new JsonArray();
 		for (Client c : group(groupId)) {
-			ids.add(c.accountId);
+			ids.add(str(user(c.accountId), "head", ""));
 		}
 		g.addProperty("groupCount", ids.size());
 		g.add("groupList", ids);
