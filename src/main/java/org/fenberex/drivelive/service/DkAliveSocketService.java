@@ -63,10 +63,10 @@ public class DkAliveSocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        initHandlerThread();
         // ensureConnection does nothing until a login response exists. It is tried again on bind,
         // on start and in getConnection.
         ensureConnection();
-        initHandlerThread();
     }
 
     // hands a received message to the callback on the main thread
