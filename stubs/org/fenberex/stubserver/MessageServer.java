@@ -104,12 +104,12 @@ public class MessageServer {
 	private JsonObject groupInfo(String groupId) {
 		JsonObject g = new JsonObject();
 		g.addProperty("groupID", groupId);
-		JsonArray ids = new JsonArray();
+		JsonArray heads = new JsonArray();
 		for (Client c : group(groupId)) {
-			ids.add(str(user(c.accountId), "head", ""));
+			heads.add(str(user(c.accountId), "head", ""));
 		}
-		g.addProperty("groupCount", ids.size());
-		g.add("groupList", ids);
+		g.addProperty("groupCount", heads.size());
+		g.add("groupList", heads);
 		return g;
 	}
 

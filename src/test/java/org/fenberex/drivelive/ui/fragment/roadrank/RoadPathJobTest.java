@@ -25,12 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RoadPathJobTest {
 
+	/** Searches the road on the home screen and returns the path page that shows its result. */
+	private static RoadRankPathFragment pathPage(DkRoadRankMainActivity activity, String road) throws Exception {
+		search(activity, road);
+		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
+		return (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+	}
+
 	@Test
 	public void searchResultShowsItsSegmentsAndPictures() throws Exception {
 		DkRoadRankMainActivity activity = openAt(30.27, 120.12);
-		search(activity, "古墩路");
-		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
-		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+		RoadRankPathFragment page = pathPage(activity, "古墩路");
 		// the pictures load one section after another; the page checks them every second
 		for (int i = 0; i < 100 && page.roadPathInfos == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -69,9 +74,7 @@ public class RoadPathJobTest {
 	@Test
 	public void secondSearchWhilePicturesLoadShowsTheSecondRoadAndSpeaksOnce() throws Exception {
 		DkRoadRankMainActivity activity = openAt(30.27, 120.12);
-		search(activity, "文一路");
-		HomeScreens.await(() -> RoadRankFragmentManager.findVisibleFragment(activity) instanceof RoadRankPathFragment);
-		RoadRankPathFragment page = (RoadRankPathFragment) RoadRankFragmentManager.findVisibleFragment(activity);
+		RoadRankPathFragment page = pathPage(activity, "文一路");
 		// at once a road of 4 sections, while the 8 of the first still load their pictures
 		search(activity, "古墩路");
 		HomeScreens.await(() -> page.rtrPicGroups.get(0).size() == 4 && page.roadPathInfos != null
