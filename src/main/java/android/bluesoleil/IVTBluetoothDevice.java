@@ -89,7 +89,7 @@ public final class IVTBluetoothDevice implements Parcelable {
 	public int getDeviceClass() {
 		if (cachedDeviceClass == -1) {
 			try {
-				cachedDeviceClass = service.getDeviceClass(address);
+				cachedDeviceClass = (service != null ? service : bindService()).getDeviceClass(address);
 				return cachedDeviceClass;
 			} catch (RemoteException e) {
 				try {
