@@ -54,8 +54,7 @@ class KeyMapStore {
     }
 
     private void saveToFile(File file) {
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             BufferedOutputStream buffered = new BufferedOutputStream(stream);
             XmlSerializer serializer = new FastXmlSerializer();
             serializer.setOutput(buffered, "utf-8");
