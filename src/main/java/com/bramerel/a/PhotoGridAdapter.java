@@ -75,7 +75,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getPhoto(position);
+        return position == 0 ? null : getPhoto(position - 1);//第0个是相机图标
     }
 
     @Override
