@@ -28,7 +28,7 @@ class DirectoryItemClickListener implements AdapterView.OnItemClickListener {
         fragment.currentDirIndex = position;
         fragment.scanDir = new File(chosen.getFilePath());
         String[] names = fragment.scanDir.list();
-        fragment.photoNames = names == null ? fragment.photoNames : Arrays.asList(names);
+        fragment.photoNames = Arrays.asList(names == null ? new String[0] : names);
         fragment.photoAdapter.updateData(fragment.photoNames, fragment.scanDir.getAbsolutePath());
         fragment.dirAdapter.notifyDataSetChanged();
         fragment.dirNameText.setText(chosen.getName());
