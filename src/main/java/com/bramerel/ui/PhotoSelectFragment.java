@@ -148,7 +148,7 @@ public class PhotoSelectFragment extends Fragment implements View.OnClickListene
      */
     final void cropImage(Uri uri, Uri output) {
         // Request code 2 is matched in onActivityResult; if no activity handles the crop action,
-        // the exception is only printed.
+        // the exception is printed and a message is shown.
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(uri, "image/*");
@@ -169,6 +169,7 @@ public class PhotoSelectFragment extends Fragment implements View.OnClickListene
             startActivityForResult(intent, 2);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(getActivity(), "无法裁剪图片", Toast.LENGTH_SHORT).show();
         }
     }
 
