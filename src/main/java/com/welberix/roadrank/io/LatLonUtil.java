@@ -48,9 +48,9 @@ public class LatLonUtil {
 	   // 角度转换为弧度
 	     ns1 = lat1/57.2958;
 	     ns2 = lat2/57.2958;
-	     distance = Math.acos(Math.sin(ns1) * Math.sin(ns2) + 
+	     distance = Math.acos(Math.min(1.0, Math.sin(ns1) * Math.sin(ns2) + 
 	                         Math.cos(ns1) * Math.cos(ns2) *
-	                         Math.cos((lng1 - lng2) / 57.2958)) * 6378137;
+	                         Math.cos((lng1 - lng2) / 57.2958))) * 6378137;
 	    }
     
       return distance;

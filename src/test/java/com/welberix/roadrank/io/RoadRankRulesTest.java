@@ -47,6 +47,15 @@ public class RoadRankRulesTest {
 	}
 
 	@Test
+	public void fixesAHairApartAreATinyDistanceNotNaN() {
+		// The distance sum that asks again after a kilometre would stay NaN from then on.
+		for (int i = 0; i <= 300; i++) {
+			double lat = 30.0 + i * 0.001;
+			assertTrue(LatLonUtil.getDistance(120.0, lat, 120.0000001, lat) < 1);
+		}
+	}
+
+	@Test
 	public void aKilometreOrATurnAsksAgainButSteadyDrivingDoesNot() throws Exception {
 		drive(30.28, 120.101, 15, 90, 0.0002, 8); // first fix asks, then 350 m of steady driving
 		assertEquals(1, replies.size());
