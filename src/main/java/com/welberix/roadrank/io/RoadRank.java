@@ -4,7 +4,9 @@ import android.content.Context;
 import android.location.Location;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 
 /**
@@ -667,7 +669,8 @@ public class RoadRank extends RoadRankBase {
 					if (isRequest) {
 						// Coordinates are rounded to six decimals before sending, e.g.
 						// 39.9087654321 becomes 39.908765.
-						final DecimalFormat DF = new DecimalFormat("0.000000");
+						final DecimalFormat DF = new DecimalFormat("0.000000",
+								new DecimalFormatSymbols(Locale.US));
 						ReqTrafficInfo reqTrafficInfo = new ReqTrafficInfo();
 						reqTrafficInfo.setUid(getAccountId());
 						double latitude = Double.parseDouble(DF
