@@ -13,9 +13,11 @@ import com.welberix.library.HttpUtil;
 import com.welberix.roadrank.io.RoadRankBase;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.codec.binary.Hex;
@@ -199,7 +201,6 @@ public class AdCube extends RoadRankBase implements ConnectivityListener  {
 		infoTxt("get(cid="+cid+", longitude="+longitude+", latitude="+latitude+")");
 		// Only one request at a time; further calls are ignored until clearRequesting() runs.
 		if(isRequesting)return;
-		isRequesting = true;
 		
 		if(TextUtils.isEmpty(cid) || TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)){
 			return;
@@ -211,6 +212,7 @@ public class AdCube extends RoadRankBase implements ConnectivityListener  {
 		request.setSpeed((int) speed);
 		request.setBearing((int) bearing);
 		request.setQuery(String.valueOf(type));
+		isRequesting = true;
 		postJson(URL_GET, request, cid, getTimestamp(), "application/json;charset=utf-8", new AdRequestHandler(this));
 	}
 	
@@ -349,12 +351,12 @@ public class AdCube extends RoadRankBase implements ConnectivityListener  {
 	}
 	
 	public void setLatitude(double latitude) {
-		// Six decimals in the default locale's format, e.g. 120.30352833 becomes "120.303528".
-		this.latitude = new DecimalFormat("0.000000").format(latitude);
+		// Six decimals with a dot as separator, e.g. 120.30352833 becomes "120.303528".
+		this.latitude = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US)).format(latitude);
 	}
 	
 	public void setLongitude(double longitude) {
-    	this.longitude = new DecimalFormat("0.000000").format(longitude);
+    	this.longitude = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US)).format(longitude);
 	}
 	
 	public void setSecret(String secret) {

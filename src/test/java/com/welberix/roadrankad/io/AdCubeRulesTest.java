@@ -17,7 +17,10 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** AdCube's ad requests: a failed one falls back to the last repeatable ad, and only to that. */
+/**
+ * AdCube's ad requests: a failed one falls back to the last repeatable ad, and only to that; one
+ * that is not sent blocks none after it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdCubeRulesTest {
 
@@ -27,13 +30,7 @@ public class AdCubeRulesTest {
 	@Test
 	public void aFailedRequestShowsTheStoredRepeatableAdOnly() throws Exception {
 		String server = ReplacementServers.start().base();
-		AdCube cube = new AdCube(RuntimeEnvironment.getApplication(), "YOUR_APP_KEY", "YOUR_APP_SECRET", "10001", false);
-		cube.setAdCubeListener(new OnAdCubeListener() {
-			public void onCb(String type, String result) { }
-			public void onError(String err) { errors.add(err); }
-			public void onGetContent(AdCubeContent content, int type) { }
-			public void onGetContent(AdCubeRespondBody body, int type) { got.add(body.getAid() + " " + body.getContent().getText()); }
-		});
+		AdCube cube = cube();
 		request(cube, 30.28, 120.14); // on 文一路: a repeatable ad, kept
 		request(cube, 31.0, 121.0); // elsewhere: an ad that is never repeated, not kept
 		int closed;
@@ -50,6 +47,26 @@ public class AdCubeRulesTest {
 		assertEquals("a1002 安全驾驶，文明出行", got.get(1));
 		assertEquals("a1001 文一路加油站九折", got.get(2));
 		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	public void aRequestWithoutAccountLeavesTheNextFree() throws Exception {
+		ReplacementServers.start();
+		AdCube cube = cube();
+		cube.get("", "120.14", "30.28", 0, 0, AdCube.ADCUBE_TYPE_HEAD);
+		request(cube, 30.28, 120.14);
+		assertEquals("a1001 文一路加油站九折", got.get(0));
+	}
+
+	private AdCube cube() {
+		AdCube cube = new AdCube(RuntimeEnvironment.getApplication(), "YOUR_APP_KEY", "YOUR_APP_SECRET", "10001", false);
+		cube.setAdCubeListener(new OnAdCubeListener() {
+			public void onCb(String type, String result) { }
+			public void onError(String err) { errors.add(err); }
+			public void onGetContent(AdCubeContent content, int type) { }
+			public void onGetContent(AdCubeRespondBody body, int type) { got.add(body.getAid() + " " + body.getContent().getText()); }
+		});
+		return cube;
 	}
 
 	private void request(AdCube cube, double lat, double lon) throws InterruptedException {
