@@ -69,9 +69,6 @@ final class AdCubeListenerAdapter implements OnAdCubeListener {
 					this.roadRankAd.onGetRoadRankAdTxtCallbak(this.roadRankAd.roadRankType, null,
 							adRespondBody.getMid(), this.roadRankAd.mBroadInfoStr);
 				}
-			} else {
-				this.roadRankAd.mAdCube.cb(this.roadRankAd.mAdCube.getAID(), adRespondBody.getMid(),
-						1, this.roadRankAd.getCurrentLocation());
 			}
 		} else {
 			this.roadRankAd.logTxt("ad type error! type=" + type);
