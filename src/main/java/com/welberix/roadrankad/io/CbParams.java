@@ -7,6 +7,7 @@ import com.welberix.library.RequestParams;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 
 import net.tsz.afinal.annotation.sqlite.Table;
@@ -90,6 +91,7 @@ public class CbParams  implements Serializable ,Comparable<CbParams>{
 			for (Field field : fields) {
 				name = field.getName();
 				if(TextUtils.equals("id", name))continue;
+				if(Modifier.isStatic(field.getModifiers()))continue;
 				value = map.get(name);
 				field.setAccessible(true);
 				field.set(this, value);
@@ -152,6 +154,7 @@ public class CbParams  implements Serializable ,Comparable<CbParams>{
 				try {
 					String name = field.getName();
 					if(TextUtils.equals("id", name))continue;
+					if(Modifier.isStatic(field.getModifiers()))continue;
 					requestParams.put(name, (String) field.get(this));
 				} catch (IllegalAccessException e) {
 					;
