@@ -76,6 +76,7 @@ final class CbResponseHandler extends AsyncHttpResponseHandler {
 		} catch (Exception ex) {
 			this.cube.errorTxt("JSONObject.parseObject Exception");
 			this.cube.logTxt(ex.toString());
+			if (!TextUtils.equals(err_code, "0")) this.saveAndRetry();
 		}
 	}
 }
