@@ -98,7 +98,7 @@ public class RoadRankAd extends RoadRank {
 	
 	final void stopRoadRankInfoTimer(){
 		logTxt("stopRoadRankInfoTimer()roadRankInfoTimerFlag=" + roadRankInfoTimerFlag);
-		if(roadRankInfoTimerFlag){
+		if(roadRankInfoTimerFlag || roadRankInfoTimer != null){
 			if(roadRankInfoTimer != null){
 				roadRankInfoTimer.cancel();
 				// A cancelled Timer cannot schedule again, so it is dropped and rebuilt on the
