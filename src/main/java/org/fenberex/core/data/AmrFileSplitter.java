@@ -59,7 +59,7 @@ public class AmrFileSplitter {
 				int length = end - start + 1;
 				byte[] buf = new byte[length];
 				System.arraycopy(data, start, buf, 0, length);
-				FileOutputStream fout;
+				FileOutputStream fout = null;
 				try {
 					fout = new FileOutputStream(filename);
 					fout.write(buf);
@@ -69,6 +69,14 @@ public class AmrFileSplitter {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fout != null) {
+						try {
+							fout.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 
@@ -85,7 +93,7 @@ public class AmrFileSplitter {
 		int cnt = 0;
 		byte[] buf = new byte[amrHeader.length];
 
-		for (int i = 0; i < data.length - amrHeader.length; i++) {
+		for (int i = 0; i <= data.length - amrHeader.length; i++) {
 			System.arraycopy(data, i, buf, 0, amrHeader.length);
 
 			if (matchesHeader(buf)) {
