@@ -13,7 +13,8 @@ final class BatteryReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         boolean isCharging = (status == BatteryManager.BATTERY_STATUS_CHARGING ||
-                status == BatteryManager.BATTERY_STATUS_FULL);
+                status == BatteryManager.BATTERY_STATUS_FULL ||
+                Intent.ACTION_POWER_CONNECTED.equals(intent.getAction()));
         BatteryMonitor.charging = isCharging ? 1: 0;
 
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
