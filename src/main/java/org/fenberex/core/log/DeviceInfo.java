@@ -234,6 +234,7 @@ public class DeviceInfo {
 				imsi = cur.getString(0);
 				LogUtil2.log("getLRTIMSI:IMSI=" + imsi);
 			}
+			cur.close();
 		} else {
 			LogUtil2.log("getLRTIMSI:IMSI=" + imsi);
 		}
