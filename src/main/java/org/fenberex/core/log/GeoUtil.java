@@ -23,11 +23,11 @@ public class GeoUtil {
 			return 0;
 		}
 
-		double s =  E_RADIUS* (Math.acos((Math.sin(latitude0 / 57.2958) * Math
+		double s =  E_RADIUS* (Math.acos(Math.min(1.0, (Math.sin(latitude0 / 57.2958) * Math
 				.sin(latitude1 / 57.2958))
 				+ (Math.cos(latitude0 / 57.2958)
 						* Math.cos(latitude1 / 57.2958) * Math
-						.cos((longitude0 - longitude1) / 57.2958))));
+						.cos((longitude0 - longitude1) / 57.2958)))));
 		return s;
 	}
 }
