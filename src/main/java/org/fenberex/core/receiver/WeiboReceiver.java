@@ -91,8 +91,10 @@ public class WeiboReceiver {
 
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}finally{
 			try{
 				if(fos!=null){
@@ -129,13 +131,13 @@ public class WeiboReceiver {
 				// characters. Stripping "RESULT:" then leaves the JSON body.
 				String formart = new String(value.getBytes("iso-8859-1"), "utf-8");
 
-				LogUtil2.log(formart);
+				LogUtil2.log("handleConfigResponse config received");
 				Gson gson = new Gson();
 				formart = formart.replace("RESULT:", "");
 				MtConfigInfo mtConfigInfo = gson.fromJson(formart, MtConfigInfo.class);
 
 				saveConfig(mtConfigInfo);
-				LogUtil2.log(mtConfigInfo.toString());
+				LogUtil2.log("handleConfigResponse config saved");
 			} else {
 				return;
 			}
