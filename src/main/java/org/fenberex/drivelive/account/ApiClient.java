@@ -31,7 +31,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -174,7 +176,7 @@ public class ApiClient {
 	 * 按位置请求广告，经纬度保留六位小数，速度和方向取整；RESULT 为 AdResponse
 	 */
 	public static void postLocation(Location location, int query, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-		DecimalFormat format = new DecimalFormat("0.000000");
+		DecimalFormat format = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 		GeoRequest request = new GeoRequest();
 		request.setLongitude(Double.parseDouble(format.format(location.getLongitude())));
 		request.setLatitude(Double.parseDouble(format.format(location.getLatitude())));
