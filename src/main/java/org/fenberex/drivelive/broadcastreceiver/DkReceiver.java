@@ -18,8 +18,8 @@ import org.fenberex.drivelive.util.PlayControl;
  * shutdown, and the other handled actions report status or start a requested service.
  */
 public class DkReceiver extends BroadcastReceiver {
-    private Timer timer=null;
-    private TimerTask timerTask=null;
+    private static Timer timer=null;
+    private static TimerTask timerTask=null;
 
     /**
      * Clears both fields so a later startTimer builds a new Timer and task, since a cancelled
@@ -37,9 +37,9 @@ public class DkReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Null checks keep repeated stop broadcasts from starting a second timer on this instance. The
-     * first run comes after 5000 ms and the next 5000 ms later, so the exit lands about 10 s after
-     * the first stop broadcast.
+     * Null checks keep repeated stop broadcasts from starting a second timer; the fields are static
+     * as each manifest broadcast gets a new instance. The first run comes after 5000 ms and the
+     * next 5000 ms later, so the exit lands about 10 s after the first stop broadcast.
      */
     private void startTimer(Context context) {
         if (timerTask == null) {
@@ -84,6 +84,7 @@ public class DkReceiver extends BroadcastReceiver {
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())
                 || "android.intent.action.ACTION_DK_COMMAND_SLEEP_OUT".equals(intent.getAction())
                 || "android.intent.action.ACC_ON_KEYEVENT".equals(intent.getAction())) {
+            cancelTimer();
             ServiceController.startService(0);
         } else if ("android.intent.action.ACTION_SHUTDOWN".equals(intent.getAction())
                 || "android.intent.action.ACTION_DK_COMMAND_SLEEP_IN".equals(intent.getAction())
