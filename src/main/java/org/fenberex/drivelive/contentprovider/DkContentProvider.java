@@ -12,7 +12,16 @@ import org.fenberex.drivelive.DkApplication;
  * Serves only the stored IMEI from FenbeRex.db. Insert, update and delete change nothing.
  */
 public class DkContentProvider extends ContentProvider {
+    private FenbeRexDbHelper fenbeRexDbHelper;
+
     public DkContentProvider() {
+    }
+
+    private synchronized FenbeRexDbHelper getDbHelper() {
+        if (fenbeRexDbHelper == null) {
+            fenbeRexDbHelper = new FenbeRexDbHelper(DkApplication.getInstance());
+        }
+        return fenbeRexDbHelper;
     }
 
     @Override
@@ -37,12 +46,11 @@ public class DkContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        // Opens a new helper on every query. The returned Cursor keeps the database open.
-        FenbeRexDbHelper fenbeRexDbHelper = new FenbeRexDbHelper(DkApplication.getInstance());
-        SQLiteDatabase db = fenbeRexDbHelper.getReadableDatabase();
+        // Shares one helper across queries. The returned Cursor keeps the database open.
         // Only a projection whose first column is "imei" is answered, always from row _id 1.
         // selection and selectionArgs are ignored. A null or other projection returns null.
         if (projection != null && projection[0].equals("imei")) {
+            SQLiteDatabase db = getDbHelper().getReadableDatabase();
             return db.query("deviceTable", new String[]{"imei"}, "_id=?",
                     new String[]{"1"}, null, null, sortOrder);
         }
