@@ -13,6 +13,8 @@ import org.fenberex.drivelive.DkApplication;
  * delete change nothing.
  */
 public class DkDataProvider extends ContentProvider {
+    private FenbeRexDbHelper dbHelper;
+
     public DkDataProvider() {
     }
 
@@ -38,8 +40,8 @@ public class DkDataProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        // Opens a new helper on every query. The returned Cursor keeps the database open.
-        FenbeRexDbHelper welbeRixDbHelper = new FenbeRexDbHelper(DkApplication.getInstance());
+        // Reuses one helper for all queries. The returned Cursor keeps the database open.
+        FenbeRexDbHelper welbeRixDbHelper = getDbHelper();
         SQLiteDatabase db = welbeRixDbHelper.getReadableDatabase();
         // Only a projection whose first column is "imei" is answered, always from row _id 1.
         // selection and selectionArgs are ignored. A null or other projection returns null.
@@ -48,6 +50,13 @@ public class DkDataProvider extends ContentProvider {
                     new String[]{"1"}, null, null, sortOrder);
         }
         return null;
+    }
+
+    private synchronized FenbeRexDbHelper getDbHelper() {
+        if (dbHelper == null) {
+            dbHelper = new FenbeRexDbHelper(DkApplication.getInstance());
+        }
+        return dbHelper;
     }
 
     @Override
