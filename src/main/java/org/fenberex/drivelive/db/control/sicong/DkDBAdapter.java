@@ -52,6 +52,7 @@ public class DkDBAdapter {
         // If at least one row exists, only the row whose _id is 1 is rewritten. Otherwise a new
         // row is added with an assigned id.
         if (cursor.getCount()>0){
+            cursor.close();
             ContentValues values = new ContentValues();
             // 每列和他们的值
             values.put("imei", imei);
@@ -59,6 +60,7 @@ public class DkDBAdapter {
             // 号透过填充后 的最终值为：1
             mtDB.update("deviceTable", values, "_id = ?", new String[]{"1"});
         }else {
+            cursor.close();
 
             add(imei);
         }
