@@ -29,16 +29,19 @@ class ApkDownloadThread extends Thread {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 URL mUrl = new URL(ServerSetting.resolve(updateService.apkUrl));
                 HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
                 conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(DkUpdateService.apkDirectory);
 
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 File ApkFile = new File(DkUpdateService.apkDirectory, updateService.updateInfo.getApkName());
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
 
                 int count = 0;
                 byte buf[] = new byte[1024];
@@ -53,8 +56,21 @@ class ApkDownloadThread extends Thread {
                     }
                     fos.write(buf, 0, numread);
                 } while (true);
-                fos.close();
-                is.close();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
+                    }
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
