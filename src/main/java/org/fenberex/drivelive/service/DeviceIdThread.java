@@ -35,6 +35,7 @@ class DeviceIdThread extends Thread {
                 service.registerAliyunReceiver();
             }
         }
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
