@@ -52,6 +52,8 @@ public class DkAliveSocketService extends Service {
      */
     private boolean alive = true;
     public static String groupId = null;
+    // Bytes of an incomplete frame, kept until the next call of parseFrames.
+    private byte[] pendingBytes = null;
 
     @Nullable
     @Override
@@ -165,9 +167,16 @@ public class DkAliveSocketService extends Service {
         // announces 26 content bytes with type 01 and operation 00.
         if (frames == null)
             return;
-        byte[] data = Arrays.copyOf(frames, frames.length);
+        byte[] data;
+        if (pendingBytes != null) {
+            data = Arrays.copyOf(pendingBytes, pendingBytes.length + frames.length);
+            System.arraycopy(frames, 0, data, pendingBytes.length, frames.length);
+            pendingBytes = null;
+        } else {
+            data = Arrays.copyOf(frames, frames.length);
+        }
         // The loop runs only while more than the 12 header bytes remain, so a trailing header with
-        // empty content is not processed.
+        // empty content is kept for the next call rather than processed now.
         while (data.length > 12) {
             byte lenBytes[] = new byte[8];
             byte typeBytes[] = new byte[2];
@@ -182,9 +191,10 @@ public class DkAliveSocketService extends Service {
                 LogUtil2.error("length error " + fromUtf8Bytes(frames));
                 break;
             }
-            // A frame whose content is incomplete ends parsing, together with any bytes after it.
-            // Nothing is kept for the next call.
+            // A frame whose content is incomplete ends parsing. It is kept, together with any
+            // bytes after it, for the next call.
             if ((data.length - 12) < contentLen) {
+                pendingBytes = data;
                 return;
             }
             String type = new String(typeBytes);
@@ -210,6 +220,10 @@ public class DkAliveSocketService extends Service {
             byte[] tmp = new byte[data.length - 12 - contentLen];
             System.arraycopy(data, 12 + contentLen, tmp, 0, tmp.length);
             data = tmp;
+        }
+        // A partial header left at the end is kept for the next call.
+        if (data.length > 0 && data.length <= 12) {
+            pendingBytes = data;
         }
     }
 
@@ -293,6 +307,7 @@ public class DkAliveSocketService extends Service {
     }
 
     final void connect() {
+        pendingBytes = null;
         sendText("connect");
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -81,6 +82,21 @@ public class AliveSocketJobTest {
             for (ServiceController<DkAliveSocketService> socket : sockets) {
                 socket.destroy();
             }
+        }
+    }
+
+    @Test
+    public void replySplitAcrossTwoReadsIsRead() throws Exception {
+        Screen screen = new Screen();
+        connect(screen);
+        DkAliveSocketService service = sockets.get(0).get();
+        byte[] frame = service.packFrame(DkAliveSocketService.toUtf8Bytes("{\"err\":\"0\",\"result\":{\"groupID\":\"1\"}}"));
+        try {
+            service.parseFrames(Arrays.copyOfRange(frame, 0, 20));
+            service.parseFrames(Arrays.copyOfRange(frame, 20, frame.length));
+            assertTrue(await(screen, 52) != null);
+        } finally {
+            sockets.get(0).destroy();
         }
     }
 
