@@ -311,7 +311,9 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     }
 
     public void speak(String msg) {
-        audioFocusListener = new RoadRankAudioFocusListener(DkRoadRankService.this);
+        if (audioFocusListener == null) {
+            audioFocusListener = new RoadRankAudioFocusListener(DkRoadRankService.this);
+        }
         AudioManager audioManager = getAudioManager();
         int request = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
 
@@ -319,6 +321,8 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
             if (engineReady && ttsEngine != null) {
                 LogUtil2.info("speech -> " + msg);
                 ttsEngine.speak(msg);
+            } else {
+                abandonAudioFocus2();
             }
         }
     }
