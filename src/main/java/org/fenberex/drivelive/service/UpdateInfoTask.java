@@ -79,6 +79,7 @@ class UpdateInfoTask extends AsyncTask<String, Exception, String> {
                 }
             }
         } catch (Exception ex) {
+            LogUtil2.info("handleUpdateInfo error: " + ex);
         }
     }
 }
