@@ -258,11 +258,13 @@ public class DkLoginActivity extends BaseActivity {
 		sicongLogin.setAppServer(rspLogin.getBase().getMsgServer());
 		sicongLogin.setFileServer(rspLogin.getBase().getFileUrl());
 		sicongLogin.setAppPort(rspLogin.getBase().getMsgPort());
-		sicongLogin.setGender(rspLogin.getUserInfo().getSex());
-		sicongLogin.setHeadname(rspLogin.getUserInfo().getHeaderUrl());
+		if (rspLogin.getUserInfo() != null) {
+			sicongLogin.setGender(rspLogin.getUserInfo().getSex());
+			sicongLogin.setHeadname(rspLogin.getUserInfo().getHeaderUrl());
+			sicongLogin.setNickname(rspLogin.getUserInfo().getNickName());
+		}
 		sicongLogin.setHeartInt(rspLogin.getBase().getHeart());
 		sicongLogin.setLoginTimesmtp("1457921618");
-		sicongLogin.setNickname(rspLogin.getUserInfo().getNickName());
 		sicongLogin.setTokenCode(rspLogin.getTokenCode());
 		sicongLogin.setTagList(sicongLogin.getTagList());
 		SicongLoginStore.getInstance(getApplicationContext()).saveLogin(
