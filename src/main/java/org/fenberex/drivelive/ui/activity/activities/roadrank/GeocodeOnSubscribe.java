@@ -51,8 +51,9 @@ class GeocodeOnSubscribe implements Observable.OnSubscribe {
             if (addresses != null && !addresses.isEmpty()) subscriber.onNext(addresses.get(0).getLocality());
         } catch (IOException e) {
             subscriber.onError(e);
+            return;
         }
-        // Runs after both the success and the IOException paths. getFromLocation blocks, so this
+        // Runs only after the success path. getFromLocation blocks, so this
         // source must be subscribed off the main thread.
         subscriber.onCompleted();
     }
