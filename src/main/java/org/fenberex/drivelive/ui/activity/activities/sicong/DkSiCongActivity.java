@@ -577,6 +577,10 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		mainActivity = null;
 		// This releases the binding made in startALiveService.
 		unbindService(connAliveSocket);
+		if (fixExecutor != null) {
+			fixExecutor.shutdownNow();
+			fixExecutor = null;
+		}
 		if (aliveBinder != null) {
 			aliveBinder.setCallback(previousCallback);
 		}
@@ -837,7 +841,9 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 
 	public static void sendMessage(int what, int delayMillis) {
 		com.umeng.socialize.utils.Log.e("waittime6" + delayMillis);
-		getMainActivity().handler.sendEmptyMessage(what);
+		if (getMainActivity() != null) {
+			getMainActivity().handler.sendEmptyMessageDelayed(what, delayMillis);
+		}
 	}
 
 	/**
@@ -891,12 +897,12 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 				}
 				Log.e("setupLoadVoiceList1  :", dkVoiceVector.size() + "");
 			} else {
-				int deleteCount = allSize - VOICELIST_MAX_LEN;
+				int deleteCount = Math.min(allSize - VOICELIST_MAX_LEN, insideListSize);
 				// 每次都删除队首，后面的元素随之前移
 				for (int i = 0; i < deleteCount; i++) {
 					dkVoiceVector.remove(0);
 				}
-				for (int i = 0; i < urlList.size(); i++) {
+				for (int i = Math.max(0, outsideListSize - VOICELIST_MAX_LEN); i < urlList.size(); i++) {
 					addToVoiceVector(dvm, i);
 				}
 				Log.e("setupLoadVoiceList2  :", dkVoiceVector.size() + "");
