@@ -51,6 +51,7 @@ class ReverseGeocodeOnSubscribe implements Observable.OnSubscribe<String> {
 					}
 				} catch (IOException e) {
 					subscriber.onError(e);
+					return;
 				}
 			subscriber.onCompleted();
 		}
