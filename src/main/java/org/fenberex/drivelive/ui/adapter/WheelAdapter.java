@@ -80,9 +80,9 @@ public abstract class WheelAdapter<T> extends BaseAdapter {
      */
     @Override
     public final int getCount() {
-        if (infinite) {
+        if (infinite && !CollectionUtils.isEmpty(items)) {
             return Integer.MAX_VALUE;
-        } else if (!CollectionUtils.isEmpty(items)) {
+        } else if (!infinite && !CollectionUtils.isEmpty(items)) {
             return items.size() + visibleCount - 1;
         } else {
             return 0;
@@ -141,6 +141,8 @@ public abstract class WheelAdapter<T> extends BaseAdapter {
             } else {
                 view.setVisibility(View.VISIBLE);
             }
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
 
         return view;
