@@ -21,7 +21,7 @@ public class WheelStringAdapter extends WheelAdapter<String> {
     @Override
     public View createItemView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = new DkWheelItem(context);
+            view = new DkWheelItem(viewGroup.getContext());
         }
         ((DkWheelItem)view).setLabelText(items.get(position));
 
