@@ -21,5 +21,6 @@ class CacheClearSubscribe implements Observable.OnSubscribe<Boolean> {
     public void call(Subscriber<? super Boolean> subscriber) {
         boolean result = FileUtils2.deleteRecursively(FileUtils2.joinToFile(AppConstants.cacheDir));
         subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }
