@@ -24,7 +24,7 @@ class ExitSureListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.eventParams = new HashMap<>();
         owner.eventParams.put("click_DkExitDialog_sure","确定清除所有数据并退出应用");
-        AnalyticsUtil.recordEvent(owner.context,
+        AnalyticsUtil.recordEvent(owner.getActivity(),
                 "DKUMENG_EVENT_EXIT_DIALOG_SURE",owner.eventParams);
         // "saveInfo" is the same file OauthStore reads through PrefsUtil, so clearing it also
         // drops the stored login tokens.
