@@ -35,10 +35,17 @@ final class CarListLoader implements Observable.OnSubscribe<List<DkCar>>
             // The application context is used to reach the assets.
             AssetManager assetManager = context.getApplicationContext().getAssets();
             InputStream inputStream = assetManager.open("car.json");
-            Reader reader = new InputStreamReader(inputStream);
-            List<DkCar> stringList = JsonUtils.getGson().fromJson(reader,
-                            new CarListTypeToken(this).getType()
-            );
+            List<DkCar> stringList;
+            try
+            {
+                Reader reader = new InputStreamReader(inputStream);
+                stringList = JsonUtils.getGson().fromJson(reader,
+                                new CarListTypeToken(this).getType()
+                );
+            } finally
+            {
+                inputStream.close();
+            }
             subscriber.onNext(stringList);
         } catch (IOException e)
         {
