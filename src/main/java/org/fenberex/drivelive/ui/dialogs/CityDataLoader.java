@@ -26,15 +26,23 @@ final class CityDataLoader implements Observable.OnSubscribe<List<DkCity>> {
      */
     @Override
     public void call(Subscriber<? super List<DkCity>> subscriber) {
+        InputStreamReader stream = null;
         try {
             // The application context is used to open the asset.
             AssetManager am = context.getApplicationContext().getAssets();
-            InputStreamReader stream = new InputStreamReader(am.open("city.json"));
+            stream = new InputStreamReader(am.open("city.json"));
             List<DkCity> data = JsonUtils.getGson().fromJson(stream, new CityListTypeToken(this)
                     .getType());
             subscriber.onNext(data);
         } catch (IOException e) {
             subscriber.onError(e);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
