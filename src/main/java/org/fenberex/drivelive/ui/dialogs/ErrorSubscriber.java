@@ -12,13 +12,14 @@ class ErrorSubscriber implements Action1<Throwable>
     }
 
     /**
-     * On a load error the message is read and discarded, so the wheels stay unfilled.
+     * On a load error the stack trace is printed, and the wheels stay unfilled.
      */
     @Override @SuppressWarnings(value = "ResultOfMethodCallIgnored")
     public void call(Throwable throwable)
     {
         if(throwable!=null){
             throwable.getMessage();
+            throwable.printStackTrace();
         }
     }
 }
