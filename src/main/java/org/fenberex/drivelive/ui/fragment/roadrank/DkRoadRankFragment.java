@@ -273,6 +273,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
      * be scheduled again, so the next start must build a new one.
      */
     final void stopTimer() {
+        isFalse = true;
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -513,7 +514,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
         double b = rad(longitude1) - rad(longitude2);//两点经度之差
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(Lat1) * Math.cos(Lat2) * Math.pow(Math.sin(b / 2), 2)));//计算两点距离的公式
         s = s * EARTH_RADIUS;        //弧长乘地球半径,得到直线距离,单位为米
-        s = Math.round(s * 10000) / 10000;        //精确距离的数值
+        s = Math.round(s * 10000) / 10000.0;        //精确距离的数值
         return s;
     }
 
@@ -682,6 +683,8 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
+        if (beatenRoadTimer != null) beatenRoadTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
     // endregion
