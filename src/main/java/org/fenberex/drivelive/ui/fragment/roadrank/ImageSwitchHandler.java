@@ -48,9 +48,10 @@ class ImageSwitchHandler extends Handler {
                 fragment.stopTimer();
             }
 
-            if (fragment.rttpicImg.size() > 0) {
+            int index = fragment.count;
+            if (index > 0 && index <= fragment.rttpicImg.size()) {
                 ImageLoader.getInstance()
-                        .displayImage(fragment.rttpicImg.get(fragment.count - 1), fragment.congestionImage, fragment.displayImageOptions);
+                        .displayImage(fragment.rttpicImg.get(index - 1), fragment.congestionImage, fragment.displayImageOptions);
             }
 
         }
