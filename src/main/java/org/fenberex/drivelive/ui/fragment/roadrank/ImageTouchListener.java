@@ -18,6 +18,7 @@ class ImageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             fragment.setImageBrightness((ImageView) v, 50);
+            return !v.isClickable() && !v.isLongClickable();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             fragment.setImageBrightness((ImageView) v, 0);
         }
