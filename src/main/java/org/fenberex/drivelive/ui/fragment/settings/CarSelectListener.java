@@ -21,8 +21,8 @@ class CarSelectListener implements CarSelectCallback {
             sb.append(childrenCar.getText());
         }
         //赋值
-        fragment.carBrand = car.getText();
-        fragment.carModule = childrenCar.getText();
+        fragment.carBrand = car != null ? car.getText() : "";
+        fragment.carModule = childrenCar != null ? childrenCar.getText() : "";
         fragment.carOfMine.setText(sb);
     }
 }
