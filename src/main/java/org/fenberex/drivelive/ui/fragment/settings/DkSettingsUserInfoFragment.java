@@ -340,9 +340,10 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
                 eventParams.put("click_city_setting_sure","确定选择城市名字");
                 AnalyticsUtil.recordEvent(getActivity(),"DKUMENG_EVENT_TV_CITY_SURE",eventParams);
                 // An empty cityName leaves the current label as it is.
-                if(!TextUtils.isEmpty(cityName))
+                if(!TextUtils.isEmpty(cityName)) {
                     city.setText(cityName);
-                Toast.makeText(getActivity(),"切换到 "+ cityName,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"切换到 "+ cityName,Toast.LENGTH_SHORT).show();
+                }
                 alert.dismiss();
                 break;
 
