@@ -19,14 +19,18 @@ class GeocodeResultHandler extends Handler {
         if (fragment.addresses != null && fragment.addresses.size() > 0) {
             for (int i = 0; i < fragment.addresses.size(); i++) {
                 Address address = fragment.addresses.get(i);
-                if (address.getAdminArea().equals(address.getLocality())) {
+                if (address.getAdminArea() != null && address.getAdminArea().equals(address.getLocality())) {
                     //直辖市
-                    fragment.cityName = address.getLocality() + address.getSubLocality();
+                    fragment.cityName = nonNull(address.getLocality()) + nonNull(address.getSubLocality());
                 } else {
-                    fragment.cityName = address.getAdminArea() + address.getLocality()
-                            + address.getSubLocality();
+                    fragment.cityName = nonNull(address.getAdminArea()) + nonNull(address.getLocality())
+                            + nonNull(address.getSubLocality());
                 }
             }
         }
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
     }
 }
