@@ -2,6 +2,7 @@ package org.fenberex.drivelive.ui.fragment.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -41,7 +42,9 @@ public class SettingsWebFragment extends BaseFragment {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(false);
-        webView.addJavascriptInterface(getActivity(), "obj");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(getActivity(), "obj");
+        }
     }
 
     private void loadPageIfLoggedIn() {
