@@ -145,8 +145,8 @@ public class DkReceiveFragment extends BaseFragment {
 
     final boolean doTouchMoveEvent(int touchDir) {
         // Only right (2) and left (4) swipes act, and only while touchCount is 0. A message
-        // therefore gets at most one applaud or disdain, and touchCount is reset only in
-        // onDestroy. Up and down return false. Direction 0 and a repeated left or right swipe
+        // therefore gets at most one applaud or disdain, and touchCount is reset in onDestroy
+        // and when onResume takes a new message. Up and down return false. Direction 0 and a repeated left or right swipe
         // return true.
         boolean isDo = true;
 
@@ -309,6 +309,7 @@ public class DkReceiveFragment extends BaseFragment {
             voiceID = voiceData2.getVoiceID();
             bid = voiceData2.getBid();
             msgID = voiceID;
+            touchCount = 0;
             senderNick = voiceData2.getSenderNick();
             senderHead = voiceData2.getSenderHead();
             senderLat = voiceData2.getSenderLat();
