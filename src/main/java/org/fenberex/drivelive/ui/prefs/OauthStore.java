@@ -9,7 +9,7 @@ import org.fenberex.drivelive.data.response.login.DkRspOauth;
  * Process-wide holder for OAuth tokens kept in the "saveInfo" preferences file.
  */
 public class OauthStore {
-    private static OauthStore instance;
+    private static volatile OauthStore instance;
     private Context context;
     private SharedPreferences prefs;
 
