@@ -76,7 +76,8 @@ public class DkTrolleyView extends View {
 
     public DkTrolleyView(Context context) {
         super(context);
-        // No attributes are read here, so field defaults apply and contentHeight stays 0.
+        // No attributes are read here, so field defaults apply.
+        contentHeight = visibleItems * itemHeight;
         buildItems();
     }
 
@@ -119,7 +120,7 @@ public class DkTrolleyView extends View {
         }
     }
 
-    private void scrollItems(int distance) {
+    private synchronized void scrollItems(int distance) {
         for (TrolleyItem i : items) {
             i.move(distance);
         }
@@ -146,7 +147,7 @@ public class DkTrolleyView extends View {
      * otherwise the last item's distance; then the listener hears about the item now selected, if
      * any.
      */
-    final void snapToSelection() {
+    final synchronized void snapToSelection() {
         if (snapEnabled) {
             // Nothing to do while an item already sits in the selection area
             for (TrolleyItem i : items) {
@@ -179,7 +180,7 @@ public class DkTrolleyView extends View {
      * Safe to call from ScrollRunnable's thread because the redraw is requested through the
      * handler.
      */
-    void offsetItems(int offset) {
+    synchronized void offsetItems(int offset) {
         for (TrolleyItem i : items) {
             i.move(offset);
         }
@@ -208,7 +209,7 @@ public class DkTrolleyView extends View {
      * Items start at y = 0 in itemHeight steps, so index 2 sits at 2 * itemHeight. The rebuilding
      * flag makes drawItems skip the list meanwhile.
      */
-    private void buildItems() {
+    private synchronized void buildItems() {
         rebuilding = true;
         items.clear();
         for (int i = 0; i < labels.size(); i++) {
@@ -227,7 +228,7 @@ public class DkTrolleyView extends View {
      * and reports the first selected item found. Positions are committed with finishMove, then
      * animateTo moves by d.
      */
-    final void releaseScroll(int offset) {
+    final synchronized void releaseScroll(int offset) {
         int d = 0;
 
         if (offset > 0) {
@@ -287,7 +288,7 @@ public class DkTrolleyView extends View {
         new Thread(new AnimateToRunnable(this, pos)).start();
     }
 
-    private void applyOffset(int d) {
+    private synchronized void applyOffset(int d) {
         int offsetValue = 0;
         for (TrolleyItem item : items) {
             item.finishMove(d + offsetValue);
@@ -355,14 +356,14 @@ public class DkTrolleyView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = getWidth();
+        width = getMeasuredWidth();
 
         // Only fix the height once the view has a width
         if (width != 0) {
-            // Height becomes visibleItems * itemHeight, e.g. 7 * 32 = 224 px; getWidth() is the
-            // last laid-out width, not the measured one.
-            setMeasuredDimension(getWidth(), visibleItems * itemHeight);
-            width = getWidth();
+            // Height becomes visibleItems * itemHeight, e.g. 7 * 32 = 224 px; the width is the
+            // one just measured.
+            setMeasuredDimension(getMeasuredWidth(), visibleItems * itemHeight);
+            width = getMeasuredWidth();
         }
     }
 
