@@ -2,6 +2,7 @@ package org.fenberex.drivelive.ui.widget.view.roadview;
 
 import android.content.Context;
 import android.graphics.Camera;
+import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Transformation;
@@ -81,7 +82,7 @@ public class DkImageGalleryView extends Gallery {
 	private void applyRotation(ImageView i, Transformation t, int rotationAngle) {
 		// The save/restore pair keeps camera moves from building up from one child to the next.
 		mCamera.save();
-		t.getMatrix();
+		final Matrix imageMatrix = t.getMatrix();
 		final int imageHeight = i.getLayoutParams().height;
 		final int imageWidth = i.getLayoutParams().width;
 		final int rotation = Math.abs(rotationAngle);
@@ -98,6 +99,7 @@ public class DkImageGalleryView extends Gallery {
 		// public void rotateY (float  degrees)  Applies a rotation transform around the Y axis on the camera.
 		// 旋转度数
 		mCamera.rotateY(rotationAngle);
+		mCamera.getMatrix(imageMatrix);
 		
 		mCamera.restore();
 	}
