@@ -90,6 +90,9 @@ public class DkRoadPathView extends FrameLayout {
         // Entries are capped at 14, and bar spacing assumes at most 7 markers.
         int num = trendInfo.size() > 14 ? 14 : trendInfo.size();
         int trendCount = num < 7 ? num : 7;
+        if (trendCount == 0) {
+            return;
+        }
         int vericalPadding = DisplayUtil.dp2px(getContext(), 20);
         int horizontalPadding = DisplayUtil.dp2px(getContext(), 30);
         int markerHeight = DisplayUtil.dp2px(getContext(), 20);
@@ -133,10 +136,10 @@ public class DkRoadPathView extends FrameLayout {
             RelativeLayout.LayoutParams bigMarker1TextLP = createLayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // Index 6, or the last index, gets only a marker and name, placed right of the
-            // previous bar. Indices 0–5 get a marker, bar, name and segments. Any other index adds
+            // Index 6, or a last index from 1 to 5, gets only a marker and name, placed right of the
+            // previous bar. Other indices 0–5 get a marker, bar, name and segments. Any other index adds
             // nothing.
-            if(m ==6|| m == num -1 ) {
+            if(m ==6|| (m > 0 && m < 6 && m == num -1) ) {
                 bigMarker1LP.setMargins(0, vericalPadding, 0, 0);
                 bigMarker1LP.addRule(
                         RelativeLayout.RIGHT_OF, horizontalBarIds[m-1]);
