@@ -92,7 +92,7 @@ public class DkRoadRankView extends LinearLayout {
         double mdifference = rad(lon1) - rad(lon2);
         double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(difference / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(mdifference / 2), 2)));
         distance = distance * EARTH_RADIUS;
-        distance = Math.round(distance * 10000) / 10000;
+        distance = Math.round(distance * 10000) / 10000.0;
         return distance;
     }
 
@@ -130,10 +130,10 @@ public class DkRoadRankView extends LinearLayout {
      * car_linearLayout's weightSum of trafficTotalLength. Example: 250 of 1000 gives the spacer a
      * quarter of the strip.
      */
-    private void drawCar(Location location) {
+    private synchronized void drawCar(Location location) {
         RoadRankAd roadRankAd = getRoadRankAd();
         // Nothing is drawn until the service has supplied ad state and a segment list has arrived.
-        if (null == roadRankAd||roadRankAd.getIsClearData()||null==roadRankDataList) {
+        if (null == roadRankAd||roadRankAd.getIsClearData()||null==roadRankDataList||roadRankDataList.isEmpty()) {
             return;
         }
 
@@ -144,6 +144,7 @@ public class DkRoadRankView extends LinearLayout {
         }
         // processRoadInfo will not replace roadRankDataList while this is set.
         flag_drawcar = true;
+        try {
         DecimalFormat df = new DecimalFormat("0.000000");
         double location_longtitude = location.getLongitude();
         double location_latitude = location.getLatitude();
@@ -184,7 +185,9 @@ public class DkRoadRankView extends LinearLayout {
         params.weight = (dig > trafficTotalLength) ? trafficTotalLength : ((dig < 0) ? 0 : dig);
         car_space.setLayoutParams(params);
         blueBallImageView.setVisibility(View.VISIBLE);
-        flag_drawcar = false;
+        } finally {
+            flag_drawcar = false;
+        }
     }
 
     private void errorTxt(String message) {
@@ -300,9 +303,9 @@ public class DkRoadRankView extends LinearLayout {
      * The received list is reversed in place for building and reversed back at the end, so drawCar
      * and later calls see the original order. Nothing may return between the two reverses.
      */
-    public void processRoadInfo(RoadRankInfo roadRankInfo) {
+    public synchronized void processRoadInfo(RoadRankInfo roadRankInfo) {
         RoadRankAd roadRankAd = getRoadRankAd();
-        if (true == roadRankAd.getIsClearData()) {
+        if (null == roadRankAd || true == roadRankAd.getIsClearData()) {
             return;
         }
         if (null == roadRankInfo) {
