@@ -150,7 +150,7 @@ public class DkRoadRealityClickableView extends View {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (clickListener != null) {
             int index = -1;
-            for (int i = 0; i < hitRegions.size(); i++) {
+            for (int i = 0; hitRegions != null && i < hitRegions.size(); i++) {
                 if (hitTest(hitRegions.get(i), ev.getX(), ev.getY())) {
                     index = i;
                     break;
