@@ -35,8 +35,8 @@ public class AudioPlayer {
 	static boolean countingDown = false;
 
 	/**
-	 * Focus is released even when no player exists. mediaPlayer is set to null only if stop, reset
-	 * and release all succeed.
+	 * Focus is released even when no player exists. mediaPlayer is released and set to null even
+	 * if stop or reset fails.
 	 */
 	public static synchronized void stopPlayer() {
 		releaseFocus();
@@ -50,6 +50,8 @@ public class AudioPlayer {
 			mediaPlayer = null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 	
@@ -59,21 +61,29 @@ public class AudioPlayer {
 	 * media lock and sets status 1, so the same file is not tried again.
 	 */
 	public static void startPlayback(Context context) {
+		FileInputStream fileInput = null;
 		try {
 			requestFocus(context);
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.reset();
 			currentFilePath = VoiceFileCache.voiceFiles.get(0);
 			File voiceFile = new File(currentFilePath);
-			FileInputStream fileInput = new FileInputStream(voiceFile);
+			fileInput = new FileInputStream(voiceFile);
 			mediaPlayer.setDataSource(fileInput.getFD());
 			mediaPlayer.prepare();
 			mediaPlayer.setOnPreparedListener(new PreparedStartListener2());
-			// The stream is closed only after prepare(), once the player holds the descriptor.
+			// On success the stream is closed after prepare(), once the player holds the descriptor.
 			fileInput.close();
 			mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(context));
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fileInput != null) {
+				try {
+					fileInput.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 			stopPlayer();
 			VoiceFileCache.removeVoiceFile(currentFilePath);
 			currentFilePath = null;
@@ -170,14 +180,15 @@ public class AudioPlayer {
 	}
 
 	/**
-	 * The first call only caches the AudioManager. Focus is requested from the second call on.
+	 * The first call caches the AudioManager. Focus is requested on every call.
 	 */
 	public static void requestEffectFocus(Context context) {
 		if (effectAudioManager == null)
 			effectAudioManager = (AudioManager) context
 					.getSystemService(Context.AUDIO_SERVICE);
-		else {
-			effectFocusListener = new NoopFocusListener();
+		if (effectAudioManager != null) {
+			if (effectFocusListener == null)
+				effectFocusListener = new NoopFocusListener();
 			int audioFocusState = effectAudioManager
 					.requestAudioFocus(effectFocusListener,
 							AudioManager.STREAM_SYSTEM,
