@@ -40,10 +40,12 @@ public class DeviceIdHelper {
 	 * Runs a shell command and returns its output joined into one line, or null on error.
 	 */
 	private static String runCommand(String strCmd) {
+		Process process = null;
+		BufferedReader in = null;
 		try {
-			Process process = Runtime.getRuntime().exec(strCmd);
+			process = Runtime.getRuntime().exec(strCmd);
 			process.waitFor();
-			BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			StringBuffer sb = new StringBuffer();
 			String line = "";
 			while ((line = in.readLine()) != null) {
@@ -52,8 +54,23 @@ public class DeviceIdHelper {
 			return sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in, process);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(java.io.Reader reader, Process process) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (process != null) {
+			process.destroy();
+		}
 	}
 
 	/**
@@ -133,7 +150,7 @@ public class DeviceIdHelper {
 		String basebandVersion = "";
 		try {
 			final Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-			final Object obj = systemProperties.newInstance();
+			final Object obj = null;
 			final Method get = systemProperties.getMethod("get", String.class, String.class);
 			basebandVersion = (String) get.invoke(obj, "gsm.version.baseband", "no message");
 		} catch (final Exception e) {
@@ -212,6 +229,8 @@ public class DeviceIdHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br, process);
         }
 
         try {
@@ -302,11 +321,13 @@ public class DeviceIdHelper {
 	 */
 	private static String getCpuSerial() {
 		String cpuSerial = "";
+		Process process = null;
+		LineNumberReader reader = null;
 		try {
 			String cmd = "cat /proc/cpuinfo";
-			Process process = Runtime.getRuntime().exec(cmd);
+			process = Runtime.getRuntime().exec(cmd);
 			process.waitFor();
-			LineNumberReader reader = new LineNumberReader(new InputStreamReader(process.getInputStream()));
+			reader = new LineNumberReader(new InputStreamReader(process.getInputStream()));
 			// Reads at most 99 lines (i from 1 to 99).
 			for (int i=1; i<100; i++) {
 				String line = reader.readLine();
@@ -320,6 +341,8 @@ public class DeviceIdHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(reader, process);
 		}
 		
 		return cpuSerial;
