@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileUtils2 {
 	public static final BigInteger ONE_KB_BI = BigInteger.valueOf(1024);
@@ -33,7 +35,7 @@ public class FileUtils2 {
 	 * Rounds to two decimal places.
 	 */
 	public static double round2(double pri) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		// Rounds through a formatted string, for example 3.14159 gives "3.14" and then 3.14.
 		return new Double(df.format(pri)).doubleValue();
 	}
@@ -89,17 +91,17 @@ public class FileUtils2 {
 	}
 	
 	private static String formatSize(BigInteger size) {
-		// Every branch reports megabytes. The integer division drops the remainder first. For
-		// example, 3,000,000,000 bytes divided by 2^30 gives 2 (not 2.79), which prints as "2048.0
-		// M".
+		// Every branch reports megabytes. Outside the GB branch the integer division drops the
+		// remainder first. The GB branch divides in floating point, so 3,000,000,000 bytes prints
+		// as "2861.02 M".
 		if(size.divide(ONE_EB_BI).compareTo(BigInteger.ZERO)>0){                                //EB
-            return String.valueOf(round2(size.divide(ONE_EB_BI).doubleValue()*(int)Math.pow(2,80)))+" M";
+            return String.valueOf(round2(size.divide(ONE_EB_BI).doubleValue()*Math.pow(2,40)))+" M";
         }else if(size.divide(ONE_PB_BI).compareTo(BigInteger.ZERO)>0){                           //PB
-            return String.valueOf(round2(size.divide(ONE_PB_BI).doubleValue()*(int)Math.pow(2,40)))+" M";
+            return String.valueOf(round2(size.divide(ONE_PB_BI).doubleValue()*Math.pow(2,30)))+" M";
         }else if(size.divide(ONE_TB_BI).compareTo(BigInteger.ZERO)>0){                           //TB
             return String.valueOf(round2(size.divide(ONE_TB_BI).doubleValue()*(int)Math.pow(2,20)))+" M";
         }else if(size.divide(ONE_GB_BI).compareTo(BigInteger.ZERO)>0){                           //GB
-            return String.valueOf(round2(size.divide(ONE_GB_BI).doubleValue()*(int)Math.pow(2,10)))+" M";
+            return String.valueOf(round2(size.doubleValue()/ONE_MB_BI.doubleValue()))+" M";
         }else if(size.divide(ONE_MB_BI).compareTo(BigInteger.ZERO)>0){                           //MB
             return String.valueOf(round2(size.divide(ONE_MB_BI).doubleValue()))+" M";
         }else if(size.divide(ONE_KB_BI).compareTo(BigInteger.ZERO)>0){                           //KB
@@ -124,11 +126,17 @@ public class FileUtils2 {
 		}
 		boolean result = false;
 		try {
-			// If the file cannot be opened, this returns false and inputStream is left open.
+			// If the file cannot be opened, this closes inputStream and returns false.
 			// Otherwise copyStream closes both streams.
 			FileOutputStream out = new FileOutputStream(destFile);
 			result = copyStream(inputStream, out);
 		} catch (FileNotFoundException e) {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 		return result;
 	}
