@@ -2,7 +2,7 @@ package org.fenberex.drivelive.util;
 
 public class GeoUtil {
 
-	// 方向角(度), 由两点间经度差与球面距离的正弦求得
+	// 方向角(度), 由两点间经度差与两点纬度求得
 	public static double calcAngle(double lat1, double lon1, double lat2, double lon2){
 		lat1 = lat1 * Math.PI / 180;
 		lon1 = lon1 * Math.PI / 180;
@@ -17,8 +17,8 @@ public class GeoUtil {
 		double sinDelta = Math.sin(delta);
 		double y = sinDelta * cosLat2;
 		double cosDist = cosLat1 * cosLat2 * cosDelta + sinLat1 * sinLat2;
-		double sinT = y / Math.sqrt(1 - cosDist * cosDist);
-		double t = 180 * Math.asin(sinT) / Math.PI;
+		double x = cosLat1 * sinLat2 - sinLat1 * cosLat2 * cosDelta;
+		double t = 180 * Math.atan2(y, x) / Math.PI;
 		return t;
 	}
 }
