@@ -14,6 +14,9 @@ public class LocationUtils {
 		// location permission is missing.
 		String provider = locationManager.getBestProvider(criteria, true); // 获取最佳的可用定位源
 		Location location = null;
+		if (provider == null) {
+			return null;
+		}
 		try {
 			location = locationManager.getLastKnownLocation(provider); // 获取该定位源最后已知的位置
 		} catch (SecurityException e) {
