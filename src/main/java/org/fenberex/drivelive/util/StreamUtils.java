@@ -32,6 +32,12 @@ public class StreamUtils {
             }  
         } catch (IOException e) {  
             e.printStackTrace();  
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }  
         return result;  
     } 
