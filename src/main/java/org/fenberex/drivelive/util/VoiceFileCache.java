@@ -36,6 +36,7 @@ public class VoiceFileCache {
 		InputStream is = null;
 		FileOutputStream os = null;	
 		boolean result = false;
+		File save = null;
 		try{
 			URL url = new URL(ServerSetting.resolve(urlString));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -44,7 +45,7 @@ public class VoiceFileCache {
 			is = conn.getInputStream();
 			
 			String path = cxt.getFilesDir()+"/voice/"+System.currentTimeMillis();
-			File save = FileUtil.createFile(path+".amr");
+			save = FileUtil.createFile(path+".amr");
 			
 			os = new FileOutputStream(save);				
 			int i = -1;
@@ -80,6 +81,9 @@ public class VoiceFileCache {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if(!result && save != null){
+				save.delete();
 			}
 		}
 		
