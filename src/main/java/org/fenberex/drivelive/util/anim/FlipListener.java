@@ -65,7 +65,7 @@ class FlipListener implements Animation.AnimationListener
 			viewAnimation.setFillAfter(true);
 			viewAnimation.setInterpolator(new AccelerateInterpolator());
 			view.startAnimation(viewAnimation);
-			break;
+			return;
 		}
 		// Any mode other than 1 or 2 only clears the view's animation.
 		view.clearAnimation();
