@@ -15,7 +15,7 @@ class FileWriteAction implements Action1<String> {
 	public void call(String json) {
 		// Null or empty JSON is skipped, so no blank line is appended.
 		if (!TextUtils.isEmpty(json)) {
-			collector.collector(json.replace("\\s+", ""));
+			collector.collector(json.replaceAll("\\s+", ""));
 		}
 	}
 }
