@@ -18,9 +18,9 @@ public class RoadNameParser {
      */
     public static RoadMatch parseRouteText(String input) {
         RoadMatch matched = null;
-        // Each road name is a run of CJK characters ending in one of the bracketed characters. The
+        // Each road name is a run of CJK characters ending in one of the listed suffixes. The
         // pattern is compiled on every call.
-        String regex = "([\\u4e00-\\u9fa5]+[路|街|道|弄|胡同|线])从([\\u4e00-\\u9fa5]+[路|街|道|弄|胡同|线])到([\\u4e00-\\u9fa5]+[路|街|道|弄|胡同|线])";
+        String regex = "([\\u4e00-\\u9fa5]+(?:路|街|道|弄|胡同|线))从([\\u4e00-\\u9fa5]+(?:路|街|道|弄|胡同|线))到([\\u4e00-\\u9fa5]+(?:路|街|道|弄|胡同|线))";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(input);
 
@@ -40,7 +40,7 @@ public class RoadNameParser {
      */
     public static RoadMatch parseRoadName(String input) {
         RoadMatch matched = null;
-        String regex = "([\\u4e00-\\u9fa5]+[路|街|道|弄|胡同|线])";
+        String regex = "([\\u4e00-\\u9fa5]+(?:路|街|道|弄|胡同|线))";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(input);
 
