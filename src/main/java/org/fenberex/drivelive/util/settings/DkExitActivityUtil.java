@@ -3,6 +3,7 @@ package org.fenberex.drivelive.util.settings;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -19,6 +20,12 @@ public class DkExitActivityUtil {
 	}
 
 	public synchronized void addActivity(Activity activity) {
+		Iterator<Activity> iterator = activities.iterator();
+		while (iterator.hasNext()) {
+			if (iterator.next().isFinishing()) {
+				iterator.remove();
+			}
+		}
 		activities.remove(activity);
 		activities.add(activity);
 	}
