@@ -9,7 +9,9 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.fenberex.callback.AdCallback;
@@ -67,7 +69,7 @@ public class AdClient {
 	public int requestByCoordinates(double longitude, double latitude, int speed, int bearing, int query) {
 		GeoRequest request = new GeoRequest();
 		// Rounds to six decimals before sending, e.g. 116.3974287 becomes 116.397429.
-		DecimalFormat decimalFormat = new DecimalFormat("0.000000");
+		DecimalFormat decimalFormat = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 		request.setLongitude(Double.parseDouble(decimalFormat.format(longitude)));
 		request.setLatitude(Double.parseDouble(decimalFormat.format(latitude)));
 		request.setSpeed(speed);
