@@ -36,7 +36,16 @@ class AdResponseHandler extends AsyncHttpResponseHandler {
 		client.requesting = false;
 		if (callback != null) {
 			// The body must be a JSON object with ERRORCODE and RESULT; only "0" means success.
-			JSONObject jsonObject = JSON.parseObject(content);
+			JSONObject jsonObject;
+			try {
+				jsonObject = JSON.parseObject(content);
+			} catch (RuntimeException e) {
+				jsonObject = null;
+			}
+			if (jsonObject == null) {
+				callback.onFailure(null, content);
+				return;
+			}
 			String eCode = jsonObject.getString("ERRORCODE");
 			String result = jsonObject.getString("RESULT");
 			if (TextUtils.equals(eCode, "0")) {
