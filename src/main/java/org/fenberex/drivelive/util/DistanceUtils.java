@@ -30,7 +30,7 @@ public class DistanceUtils {
 		}
 		
 		// 球面余弦公式, 57.2958 为每弧度的度数
-		return R * Math.acos(Math.sin(lat1 / 57.2958) * Math.sin(lat2 / 57.2958)
-				+ Math.cos(lat1 / 57.2958) * Math.cos(lat2 / 57.2958) * Math.cos((long1 - long2) / 57.2958));
+		return R * Math.acos(Math.min(1.0, Math.sin(lat1 / 57.2958) * Math.sin(lat2 / 57.2958)
+				+ Math.cos(lat1 / 57.2958) * Math.cos(lat2 / 57.2958) * Math.cos((long1 - long2) / 57.2958)));
 	}
 }
