@@ -20,7 +20,7 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.eventParams = new HashMap<>();
         owner.eventParams.put("click_DkExitDialog_cancel","取消清除所有数据并返回应用");
-        AnalyticsUtil.recordEvent(owner.context,
+        AnalyticsUtil.recordEvent(owner.getActivity(),
                 "DKUMENG_EVENT_EXIT_DIALOG_CANCEL",owner.eventParams);
         owner.dismiss();
     }
