@@ -16,6 +16,7 @@ class CitiesErrorAction implements Action1<Throwable> {
     public void call(Throwable throwable) {
         if (throwable != null) {
             throwable.getMessage();
+            throwable.printStackTrace();
         }
     }
 }
