@@ -47,6 +47,7 @@ final class CarListLoader implements Observable.OnSubscribe<List<DkCar>>
                 inputStream.close();
             }
             subscriber.onNext(stringList);
+            subscriber.onCompleted();
         } catch (IOException e)
         {
             // Only IOException reaches onError. Other exceptions are not caught here.

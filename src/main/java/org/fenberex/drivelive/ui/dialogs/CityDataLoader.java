@@ -34,6 +34,7 @@ final class CityDataLoader implements Observable.OnSubscribe<List<DkCity>> {
             List<DkCity> data = JsonUtils.getGson().fromJson(stream, new CityListTypeToken(this)
                     .getType());
             subscriber.onNext(data);
+            subscriber.onCompleted();
         } catch (IOException e) {
             subscriber.onError(e);
         } finally {
