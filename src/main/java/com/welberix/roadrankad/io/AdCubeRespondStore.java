@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * this class.
  */
 public class  AdCubeRespondStore {
-	private static AdCubeRespondStore instance = null;
+	private static volatile AdCubeRespondStore instance = null;
 	private Context context;
 	private SharedPreferences prefs;
 

@@ -18,7 +18,7 @@ public class CbParamsDb {
 	
 	private Context context ;
 	private FinalDb mFinalDb;
-	private static CbParamsDb cbParamsDb;
+	private static volatile CbParamsDb cbParamsDb;
 	
 	private CbParamsDb(Context context) {
 		if(context==null) throw new IllegalArgumentException("context is null");

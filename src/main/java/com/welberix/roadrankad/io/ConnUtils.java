@@ -13,7 +13,7 @@ public class ConnUtils {
 	
 	public static final String CONNECTIVITY_CHANGE_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
 	
-	private static ConnUtils connUtils;
+	private static volatile ConnUtils connUtils;
 	List<ConnectivityListener> mConnectivityChangeListeners;
 	private Context context;
 	private ConnectivityReceiver onConnectivityChangeReceiver;

@@ -4,7 +4,7 @@ import org.fenberex.drivelive.config.ServerSetting;
 
 public class UserInfoManager {
 	
-	private static UserInfoManager instance = null;
+	private static volatile UserInfoManager instance = null;
 	public static UserInfoManager getInstance(){
 		if(instance == null){
 			synchronized (UserInfoManager.class){
