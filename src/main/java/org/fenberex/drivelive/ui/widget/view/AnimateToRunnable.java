@@ -23,8 +23,10 @@ class AnimateToRunnable implements Runnable {
             }
             view.offsetItems(i);
         }
-        for (TrolleyItem item : view.items) {
-            item.finishMove(pos);
+        synchronized (view) {
+            for (TrolleyItem item : view.items) {
+                item.finishMove(pos);
+            }
         }
         view.handler.sendEmptyMessage(1);
     }
