@@ -47,7 +47,7 @@ import org.fenberex.drivelive.util.AnalyticsUtil;
 import org.fenberex.drivelive.util.AudioPlayer;
 import org.fenberex.drivelive.util.ContextUtil;
 import org.fenberex.drivelive.util.LogUtil2;
-import org.fenberex.drivelive.util.SignUtil2;
+import org.fenberex.drivelive.util.SignUtil;
 import org.fenberex.drivelive.util.anim.HintSwitcher;
 
 /**
@@ -186,10 +186,10 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
      * identical. Only the task that sends them differs.
      */
     private void initRequestData() {
-        String sign = SignUtil2.signPageRequest(1, ApiClient.getAccountId(), 1, "YOUR_APP_KEY", "YOUR_APP_SECRET");
+        String sign = SignUtil.signPageRequest(1, ApiClient.getAccountId(), 1, "YOUR_APP_KEY", "YOUR_APP_SECRET");
         String pageJson = "page=" + 1 + "&accountID=" + ApiClient.getAccountId() + "&type=" + 1 + "&sign=" + sign + "&appKey=" + "YOUR_APP_KEY";
         requestPageAsync(pageJson);
-        String sign1 = SignUtil2.signPageRequest(1, ApiClient.getAccountId(), 1, "YOUR_APP_KEY", "YOUR_APP_SECRET");
+        String sign1 = SignUtil.signPageRequest(1, ApiClient.getAccountId(), 1, "YOUR_APP_KEY", "YOUR_APP_SECRET");
         String pageJson1 = "page=" + 1 + "&accountID=" + ApiClient.getAccountId() + "&type=" + 1 + "&sign=" + sign1 + "&appKey=" + "YOUR_APP_KEY";
         requestChannelAsync(pageJson1);
         // hostActivity is assigned only after both request threads have started.

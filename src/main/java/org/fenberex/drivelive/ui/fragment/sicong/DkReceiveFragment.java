@@ -28,7 +28,7 @@ import org.fenberex.drivelive.ui.fragment.base.BaseFragment;
 import org.fenberex.drivelive.ui.widget.view.DkCircleImageView;
 import org.fenberex.drivelive.util.GpsValueCache;
 import org.fenberex.drivelive.util.HttpUtils;
-import org.fenberex.drivelive.util.SignUtil2;
+import org.fenberex.drivelive.util.SignUtil;
 import org.fenberex.drivelive.util.UserInfoManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,7 +133,7 @@ public class DkReceiveFragment extends BaseFragment {
         final String fenberexID = UserInfoManager.getInstance().getAccountId();
         double CLon = GpsValueCache.getGpsValueB();
         double CLat = GpsValueCache.getGpsValueA();
-        final String siginWeb = SignUtil2.signMessageState(fenberexID, msgid_state, "YOUR_POSITION_APP_KEY", "YOUR_POSITION_APP_SECRET", bid, msgID, CLon, CLat, state);
+        final String siginWeb = SignUtil.signMessageState(fenberexID, msgid_state, "YOUR_POSITION_APP_KEY", "YOUR_POSITION_APP_SECRET", bid, msgID, CLon, CLat, state);
         String pageData = "appKey=" + "YOUR_POSITION_APP_KEY" +
                 "&sign=" + siginWeb + "&accountID=" + fenberexID + "&friendID=" + msgid_state + "&bid=" + bid + "&msgID=" + msgID + "&fLon=" + CLon + "&fLat=" + CLat + "&state=" + state;
         HttpUtils.postPositionInBackground(pageData);
