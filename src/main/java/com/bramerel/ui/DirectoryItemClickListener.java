@@ -3,7 +3,7 @@ package com.bramerel.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bramerel.b.PhotoDirectory;
+import com.bramerel.entity.PhotoDirectory;
 
 import java.io.File;
 import java.util.Arrays;

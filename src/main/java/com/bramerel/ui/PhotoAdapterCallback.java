@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bramerel.a.PhotoSelectionListener;
+import com.bramerel.adapter.PhotoSelectionListener;
 
 import java.io.File;
 import java.util.List;

@@ -29,9 +29,9 @@ import android.widget.Toast;
 import com.bramerel.DrawableIds;
 import com.bramerel.LayoutIds;
 import com.bramerel.ViewIds;
-import com.bramerel.a.DirectoryAdapter;
-import com.bramerel.a.PhotoGridAdapter;
-import com.bramerel.b.PhotoDirectory;
+import com.bramerel.adapter.DirectoryAdapter;
+import com.bramerel.adapter.PhotoGridAdapter;
+import com.bramerel.entity.PhotoDirectory;
 
 import java.io.File;
 import java.io.IOException;

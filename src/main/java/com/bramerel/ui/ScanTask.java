@@ -2,7 +2,7 @@ package com.bramerel.ui;
 
 import android.os.Environment;
 
-import com.bramerel.b.PhotoDirectory;
+import com.bramerel.entity.PhotoDirectory;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.bramerel.b.PhotoDirectory;
+import com.bramerel.entity.PhotoDirectory;
 import com.google.gson.JsonElement;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

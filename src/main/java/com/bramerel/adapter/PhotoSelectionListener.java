@@ -1,4 +1,4 @@
-package com.bramerel.a;
+package com.bramerel.adapter;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.bramerel.a;
+package com.bramerel.adapter;
 
 /**
  * Has no fields or methods, so instances carry no state.

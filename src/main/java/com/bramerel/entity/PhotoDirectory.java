@@ -1,4 +1,4 @@
-package com.bramerel.b;
+package com.bramerel.entity;
 
 /**
  * name is derived only in setFilePath, so it stays null until that is called.

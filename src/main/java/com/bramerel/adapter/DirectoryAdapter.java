@@ -1,4 +1,4 @@
-package com.bramerel.a;
+package com.bramerel.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bramerel.LayoutIds;
 import com.bramerel.ViewIds;
-import com.bramerel.b.PhotoDirectory;
+import com.bramerel.entity.PhotoDirectory;
 import com.bramerel.util.ImageLoader;
 
 import java.util.List;
