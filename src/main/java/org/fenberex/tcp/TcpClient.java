@@ -2,7 +2,7 @@ package org.fenberex.tcp;
 
 import android.content.Context;
 
-import org.fenberex.callback2.DataListener;
+import org.fenberex.callback.DataListener;
 import org.fenberex.tcp.worker.SocketClient;
 
 /**

@@ -1,6 +1,6 @@
 package org.fenberex.drivelive.service;
 
-import org.fenberex.callback2.DataListener;
+import org.fenberex.callback.DataListener;
 
 /**
  * 接受消息监听任务

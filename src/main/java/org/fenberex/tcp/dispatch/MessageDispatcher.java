@@ -1,6 +1,6 @@
 package org.fenberex.tcp.dispatch;
 
-import org.fenberex.callback2.DataListener;
+import org.fenberex.callback.DataListener;
 
 public final class MessageDispatcher {
 

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import org.fenberex.callback2.DataListener;
+import org.fenberex.callback.DataListener;
 import org.fenberex.log.LogUtil2;
 import org.fenberex.tcp.dispatch.MessageDispatcher;
 

@@ -1,4 +1,4 @@
-package org.fenberex.callback2;
+package org.fenberex.callback;
 
 /**
  * Callback taking a packId, an int status and a byte payload.
