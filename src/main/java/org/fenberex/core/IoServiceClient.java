@@ -14,7 +14,7 @@ import org.fenberex.core.listener.IntEventListener;
 import org.fenberex.core.listener.StateListener;
 import org.fenberex.core.log.AppConfig;
 import org.fenberex.core.log.ImeiStore;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StringUtils;
 import org.fenberex.core.service.MtIOAidlInterface;
 import org.fenberex.core.service.MtIOService;
@@ -88,10 +88,10 @@ public class IoServiceClient {
 		if (len1 <= 0 || len1 > 5 || len2 <= 0 || len2 > 64 || len3 <= 0 || len3 > 64
 				|| len4 <= 0 || len4 > 10 || len5 <= 0 || len5 > 40) {
 
-			LogUtil2.log("checkParameter failed!");
+			MtLogUtil.log("checkParameter failed!");
 			return false;
 		}
-		LogUtil2.log("checkParameter successed!");
+		MtLogUtil.log("checkParameter successed!");
 		return true;
 	}
 
@@ -229,13 +229,13 @@ public class IoServiceClient {
 	}
 
 	public void exit2() {
-		LogUtil2.log("WelberixIO exit() start");
+		MtLogUtil.log("WelberixIO exit() start");
 		// A bound client unbinds and asks the remote service to stop. Otherwise the service is
 		// stopped only if start() launched it.
 		if (serviceNotRunning == false) {
 
 			
-			LogUtil2.log("WelberixIO exit()");
+			MtLogUtil.log("WelberixIO exit()");
 			context.unbindService(connection);
 			connection = null;
 			try {
@@ -268,11 +268,11 @@ public class IoServiceClient {
 		// getDeviceId use.
 		this.context = ctx;
 
-		LogUtil2.log("start IO service");
+		MtLogUtil.log("start IO service");
 
 		AppConfig.setPriorityValue(amrQuality);
 		AppConfig.setWifiEnabled(isAllNetwork);
-		LogUtil2.setEnabled(isDebugLog);
+		MtLogUtil.setEnabled(isDebugLog);
 
 		if (serviceNotRunning) {
 			// The server URL is set before validation so checkParameters sees it.

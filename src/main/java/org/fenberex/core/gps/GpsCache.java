@@ -3,7 +3,7 @@ package org.fenberex.core.gps;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 /**
  * Thread-safe static buffers of formatted GPS strings. All methods lock on the class, and null
@@ -24,7 +24,7 @@ public final class GpsCache {
 		String retValue = null;
 		int size = 0;
 		size = baseGps.size();
-		LogUtil2.log("getBaseGps 0 extraGpsBase.size()=" + size);
+		MtLogUtil.log("getBaseGps 0 extraGpsBase.size()=" + size);
 		if(baseGps.isEmpty() == false){
 			for (int i = (size - 1); i >= 0; i--) {
 				gps = baseGps.get(i);
@@ -33,10 +33,10 @@ public final class GpsCache {
 				baseGps.remove(i);
 			}
 			retValue = sb.substring(0, sb.lastIndexOf(";")).toString();
-			LogUtil2.log("getBaseGps 2 retValue =" + retValue);
+			MtLogUtil.log("getBaseGps 2 retValue =" + retValue);
 			return retValue;
 		}else{
-			LogUtil2.log("getBaseGps 1 retValue =null");
+			MtLogUtil.log("getBaseGps 1 retValue =null");
 			return null;
 		}
 	}
@@ -62,24 +62,24 @@ public final class GpsCache {
 		String retValue  = null;
 		int size = 0;
 		size = sendGps.size();
-		LogUtil2.log("getSendGps 0 extraGpsSend.size()=" + size);		
+		MtLogUtil.log("getSendGps 0 extraGpsSend.size()=" + size);		
 		if(sendGps.isEmpty() == false){
 			retValue = sendGps.get(size-1);
-			LogUtil2.log("getSendGps 2 retValue =" + retValue);
+			MtLogUtil.log("getSendGps 2 retValue =" + retValue);
 			return retValue;
 		}else{
-			LogUtil2.log("getSendGps 1 retValue =null");
+			MtLogUtil.log("getSendGps 1 retValue =null");
 			return null;
 		}
 	}
 
 	public synchronized static void addSendGps(String gps){
 		if (gps != null) {
-			LogUtil2.log("addSendGps 0 sendGps !=null");
+			MtLogUtil.log("addSendGps 0 sendGps !=null");
 			// Holds at most 6 entries, and the oldest is dropped to make room.
 			if(sendGps.size() == 6){
 				sendGps.remove(0);
-				LogUtil2.log("addSendGps 1 extraGpsSend.size() == MAX_EXTRA_GPS_SEND_NUM");
+				MtLogUtil.log("addSendGps 1 extraGpsSend.size() == MAX_EXTRA_GPS_SEND_NUM");
 			}
 			sendGps.add(gps);
 		}
@@ -92,12 +92,12 @@ public final class GpsCache {
 	public synchronized static void removeSendGps(){
 		int size = 0;
 		size = sendGps.size();
-		LogUtil2.log("removeSendGps 0 extraGpsSend.size()=" + size);
+		MtLogUtil.log("removeSendGps 0 extraGpsSend.size()=" + size);
 		if(sendGps.isEmpty() == true){
-			LogUtil2.log("removeSendGps 1 null");
+			MtLogUtil.log("removeSendGps 1 null");
 		}else{
 			sendGps.remove(size-1);
-			LogUtil2.log("removeSendGps 2");
+			MtLogUtil.log("removeSendGps 2");
 		}
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.fenberex.core.log.DeviceInfo;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 /**
  * The static fields are the raw latest fix, written by the location listener and read and reset by
@@ -101,7 +101,7 @@ public class GpsTracker {
 			sb.append(",");
 			sb.append(currentGps.getAltitude());//m
 			sb.append(";");
-			LogUtil2.log(sb.toString());
+			MtLogUtil.log(sb.toString());
 		}
 		
 		return sb == null ? null : sb.toString();

@@ -5,7 +5,7 @@ import java.util.TimerTask;
 import org.fenberex.core.log.AppConfig;
 import org.fenberex.core.log.DeviceInfo;
 import org.fenberex.core.log.GeoUtil;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 final class GpsUploadTask extends TimerTask {
 
@@ -25,7 +25,7 @@ final class GpsUploadTask extends TimerTask {
 			return;
 		}
 		
-		LogUtil2.log("1s upload gps");
+		MtLogUtil.log("1s upload gps");
 		tracker.tickCount++;
 		
 		synchronized (tracker.gpsList) {
@@ -39,9 +39,9 @@ final class GpsUploadTask extends TimerTask {
 	
 			GpsTracker.currentGps = tracker.currentInfo;
 			if (GpsTracker.currentGps != null) {
-				LogUtil2.log("curGpsInfo=" + GpsTracker.currentGps.toString());
+				MtLogUtil.log("curGpsInfo=" + GpsTracker.currentGps.toString());
 			} else {
-				LogUtil2.log("no gps");
+				MtLogUtil.log("no gps");
 			}
 	
 			if (tracker.currentInfo != null) {
@@ -97,13 +97,13 @@ final class GpsUploadTask extends TimerTask {
 			// Runs every 5 ticks, about every 5 s.
 			if (tracker.tickCount == 5) {
 				tracker.tickCount = 0;
-				LogUtil2.log("5s upload gps");
+				MtLogUtil.log("5s upload gps");
 				
 				final StringBuilder sb = new StringBuilder();
 				final int cnt_l = 0;
 				
 				if (tracker.gpsList.size() != cnt_l){
-					LogUtil2.log("5s upload gps=" + tracker.gpsList.toString());
+					MtLogUtil.log("5s upload gps=" + tracker.gpsList.toString());
 					// Records are written newest first, each as
 					// "ddMMyyHHmmss,lon,lat,bearing,speed,alt" and joined by ';'. A bearing of -1
 					// is written as -1, while a speed of -1 would be written as 0.0.
@@ -147,14 +147,14 @@ final class GpsUploadTask extends TimerTask {
 					
 					tracker.gpsList.clear();
 				}else{
-					LogUtil2.log("5s upload gps=null");
+					MtLogUtil.log("5s upload gps=null");
 					// null tells readers that no fix arrived in the last 5 ticks.
 					GpsTracker.uploadData = null;
 				}
 	
-				LogUtil2.log("isStopNewStatus:" + AppConfig.isNightMode());
-				LogUtil2.log("noGpsCount:" + tracker.noGpsCount);
-				LogUtil2.log("noMoveCount:" + tracker.noMoveCount);
+				MtLogUtil.log("isStopNewStatus:" + AppConfig.isNightMode());
+				MtLogUtil.log("noGpsCount:" + tracker.noGpsCount);
+				MtLogUtil.log("noMoveCount:" + tracker.noMoveCount);
 				// In night mode: 7 means the no-fix threshold was reached, and 8 means the no-move
 				// threshold was reached, with failCount capped at 9. Otherwise the code reports 9
 				// (fix and moving), 11 (no fix) or 10 (fix but still), followed by 2. Both

@@ -47,7 +47,7 @@ public class DeviceInfo {
 	 * @param status
 	 */
 	public static void setDelay2sStatus(boolean status) {
-		LogUtil2.log("setDelay2sStatus-->delay2sStatus=" + status);
+		MtLogUtil.log("setDelay2sStatus-->delay2sStatus=" + status);
 		delay2sStatus = status;
 	}
 
@@ -56,7 +56,7 @@ public class DeviceInfo {
 	 * 用于语音播放前修改为true，播放结束后设置为false
 	 */
 	public static void setMediaServiceOn(boolean b) {
-		LogUtil2.log("setMediaServiceOn-->isMediaServiceOn=" + b);
+		MtLogUtil.log("setMediaServiceOn-->isMediaServiceOn=" + b);
 		mediaServiceOn = b;
 	}
 
@@ -72,7 +72,7 @@ public class DeviceInfo {
 	 * @param mediaPlayLock
 	 */
 	public static void setMediaPlayLock(boolean mediaPlayLock) {
-		LogUtil2.log("setMediaPlayLock-->mediaPlayLock=" + mediaPlayLock);
+		MtLogUtil.log("setMediaPlayLock-->mediaPlayLock=" + mediaPlayLock);
 		DeviceInfo.mediaPlayLock = mediaPlayLock;
 	}
 	/**
@@ -87,7 +87,7 @@ public class DeviceInfo {
 	 * @param status
 	 */
 	public static void setRecordStatus(boolean status) {
-		LogUtil2.log("setRecordStatus-->recordStatus="+status);
+		MtLogUtil.log("setRecordStatus-->recordStatus="+status);
 		DeviceInfo.recordStatus = status;
 	}
 
@@ -121,12 +121,12 @@ public class DeviceInfo {
 	public static String formatTime(long milliseconds, String format) {
 		String thisDateTime = null;
 		try {
-			LogUtil2.log("getStringByFormat milliseconds="+milliseconds);
+			MtLogUtil.log("getStringByFormat milliseconds="+milliseconds);
 			SimpleDateFormat formatter = new SimpleDateFormat(format);
 			TimeZone zone = TimeZone.getTimeZone("Etc/GMT+0");
 			formatter.setTimeZone(zone);
 			thisDateTime = formatter.format(milliseconds);
-			LogUtil2.log("getStringByFormat thisDateTime="+thisDateTime);
+			MtLogUtil.log("getStringByFormat thisDateTime="+thisDateTime);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -232,11 +232,11 @@ public class DeviceInfo {
 		if (cur != null) {
 			while (cur.moveToNext()) {
 				imsi = cur.getString(0);
-				LogUtil2.log("getLRTIMSI:IMSI=" + imsi);
+				MtLogUtil.log("getLRTIMSI:IMSI=" + imsi);
 			}
 			cur.close();
 		} else {
-			LogUtil2.log("getLRTIMSI:IMSI=" + imsi);
+			MtLogUtil.log("getLRTIMSI:IMSI=" + imsi);
 		}
 		return imsi;
 	}

@@ -6,7 +6,7 @@ import java.util.List;
 import org.fenberex.core.data.AmrFileSplitter;
 import org.fenberex.core.data.MtMediaInfo;
 import org.fenberex.core.log.FileUtil;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 public class PlayList {
 	private static List<MtMediaInfo> items = new ArrayList<MtMediaInfo>();
@@ -42,7 +42,7 @@ public class PlayList {
 					index = i;
 				}
 			}
-			LogUtil2.log("addPlayList remove location=" + index+",level="+items.get(index).getLevel()+",index="+items.get(index).getStatus()+",bizid="+items.get(index).getBizid());
+			MtLogUtil.log("addPlayList remove location=" + index+",level="+items.get(index).getLevel()+",index="+items.get(index).getStatus()+",bizid="+items.get(index).getBizid());
 			FileUtil.deleteFile(items
 					.get(index).getContent()
 					.getMmfilePath());
@@ -66,12 +66,12 @@ public class PlayList {
 		currentPath = item.getContent().getMmfilePath();
 		
 		//打印当前列表数据
-		LogUtil2.log("---------addPlayList showData start--------");
+		MtLogUtil.log("---------addPlayList showData start--------");
 		size1 = items.size();
 		for (int i = 0; i < size1; i++) {
-			LogUtil2.log("i=" + i+",level="+items.get(i).getLevel()+",index="+items.get(i).getStatus()+",bizid="+items.get(i).getBizid());
+			MtLogUtil.log("i=" + i+",level="+items.get(i).getLevel()+",index="+items.get(i).getStatus()+",bizid="+items.get(i).getBizid());
 		}
-		LogUtil2.log("---------addPlayList showData end--------");
+		MtLogUtil.log("---------addPlayList showData end--------");
 	}
 
 	/**

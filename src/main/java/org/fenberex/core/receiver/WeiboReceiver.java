@@ -20,7 +20,7 @@ import org.fenberex.core.data.MtMediaInfo;
 import org.fenberex.core.log.AppConfig;
 import org.fenberex.core.log.DeviceInfo;
 import org.fenberex.core.log.FileUtil;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StatusHolder;
 import org.fenberex.core.log.StringUtils;
 import org.fenberex.core.playlist.PlayList;
@@ -131,19 +131,19 @@ public class WeiboReceiver {
 				// characters. Stripping "RESULT:" then leaves the JSON body.
 				String formart = new String(value.getBytes("iso-8859-1"), "utf-8");
 
-				LogUtil2.log("handleConfigResponse config received");
+				MtLogUtil.log("handleConfigResponse config received");
 				Gson gson = new Gson();
 				formart = formart.replace("RESULT:", "");
 				MtConfigInfo mtConfigInfo = gson.fromJson(formart, MtConfigInfo.class);
 
 				saveConfig(mtConfigInfo);
-				LogUtil2.log("handleConfigResponse config saved");
+				MtLogUtil.log("handleConfigResponse config saved");
 			} else {
 				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil2.log(e.toString());
+			MtLogUtil.log(e.toString());
 		}
 
 	}
@@ -181,8 +181,8 @@ public class WeiboReceiver {
 			AppConfig.setBufferSize(mtConfigInfo.getCustomargs().getBufferSize());
 		}
 
-		LogUtil2.log("saveConfigInfo mtConfigInfo.getDomain()=" + mtConfigInfo.getDomain() + ",MtNetUtil.getDomain()=" + AppConfig.getDeviceName());
+		MtLogUtil.log("saveConfigInfo mtConfigInfo.getDomain()=" + mtConfigInfo.getDomain() + ",MtNetUtil.getDomain()=" + AppConfig.getDeviceName());
 
-		LogUtil2.log("saveConfigInfo mtConfigInfo.getTokencode()=" + mtConfigInfo.getTokencode() + ",MtNetUtil.getTokencode()=" + AppConfig.getCarrier());
+		MtLogUtil.log("saveConfigInfo mtConfigInfo.getTokencode()=" + mtConfigInfo.getTokencode() + ",MtNetUtil.getTokencode()=" + AppConfig.getCarrier());
 	}
 }

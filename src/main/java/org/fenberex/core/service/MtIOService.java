@@ -19,7 +19,7 @@ import org.fenberex.core.gps.GpsTracker;
 import org.fenberex.core.log.AppConfig;
 import org.fenberex.core.log.HttpClientHelper;
 import org.fenberex.core.log.ImeiStore;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.receiver.WeiboReceiver;
 import org.fenberex.drivelive.config.ServerSetting;
 
@@ -136,7 +136,7 @@ public class MtIOService extends Service implements Handler.Callback {
 			} catch (InterruptedException e) {
 				return;
 			} catch (Exception e) {
-				LogUtil2.log("MtIOService " + e);
+				MtLogUtil.log("MtIOService " + e);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import java.util.TimerTask;
 
 import org.fenberex.drivelive.service.DkWelberixIOService;
 import org.fenberex.drivelive.service.ServiceController;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.PlayControl;
 
 /**
@@ -80,7 +80,7 @@ public class DkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil2.info("DkMainReceiver " + intent.getAction());
+        DkLogUtil.info("DkMainReceiver " + intent.getAction());
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())
                 || "android.intent.action.ACTION_DK_COMMAND_SLEEP_OUT".equals(intent.getAction())
                 || "android.intent.action.ACC_ON_KEYEVENT".equals(intent.getAction())) {
@@ -91,9 +91,9 @@ public class DkReceiver extends BroadcastReceiver {
                 || "android.intent.action.ACC_OFF_KEYEVENT".equals(intent.getAction())) {
             handleShutdown(context);
         } else if (("android.intent.action.ACTION_POWER_DISCONNECTED").equals(intent.getAction())) {
-            LogUtil2.info("ACTION_POWER_DISCONNECTED");
+            DkLogUtil.info("ACTION_POWER_DISCONNECTED");
         } else if (("android.intent.action.ACTION_POWER_CONNECTED").equals(intent.getAction())) {
-            LogUtil2.info("ACTION_POWER_CONNECTED");
+            DkLogUtil.info("ACTION_POWER_CONNECTED");
         } else if ("android.intent.action.ACTION_DK_COMMAND_GET_STATUS".equals(intent.getAction())) {
             WorkStatusBroadcaster.broadcastStatus();
         } else if ("android.intent.action.ACTION_SHUTDOWN".equals(intent.getAction())

@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.fenberex.drivelive.DkApplication;
 import org.fenberex.drivelive.broadcastreceiver.WorkStatusBroadcaster;
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 public class WorkStatus {
     private static int lastStatus = 0;
@@ -22,7 +22,7 @@ public class WorkStatus {
      */
     public static void setStatus(int workStatus) {
         status = workStatus;
-        LogUtil2.info("setWorkStatus-->workStatus=" + workStatus);
+        DkLogUtil.info("setWorkStatus-->workStatus=" + workStatus);
         Intent intent = new Intent("android.intent.action.ACTION_DK_COMMAND_GET_STATUS_RETURN");
         intent.putExtra("workStatus", workStatus);
         DkApplication.getInstance().sendBroadcast(intent);

@@ -5,7 +5,7 @@ import com.welberix.roadrankad.io.AdCubeRespondBody;
 import com.welberix.roadrankad.io.OnAdCubeListener;
 
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 class AdCubeListener implements OnAdCubeListener {
@@ -36,7 +36,7 @@ class AdCubeListener implements OnAdCubeListener {
 
     @Override
     public void onGetContent(AdCubeRespondBody respond, int msgId) {
-        LogUtil2.info("AdContent -> " + JsonUtils.getGson().toJson(respond));
+        DkLogUtil.info("AdContent -> " + JsonUtils.getGson().toJson(respond));
         // A response without content is only logged, and nothing is posted.
         if (respond.getContent() != null) {
             onGetContent(respond.getContent(), msgId);

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.service;
 import android.os.Environment;
 
 import org.fenberex.drivelive.config.ServerSetting;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +50,7 @@ class ApkDownloadThread extends Thread {
                     int numread = is.read(buf);
                     count += numread;
                     if (numread <= 0) {
-                        LogUtil2.info("Download success");
+                        DkLogUtil.info("Download success");
                         updateService.handler.sendEmptyMessage(1);
                         break;
                     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import org.fenberex.drivelive.config.DownloadPaths;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ class ApkInstallRunnable implements Runnable {
             }
         } catch (Exception e) {
             DkUpdateService.setUpdateCheckInProgress(false);
-            LogUtil2.info("install failure");
+            DkLogUtil.info("install failure");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import org.fenberex.drivelive.util.ContextUtil;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 定位或网络状态改变时通知启动服务
@@ -23,7 +23,7 @@ class BootNetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //接收网络变化监听
-        LogUtil2.info("DkBootService-->onReceive action=" + intent.getAction());
+        DkLogUtil.info("DkBootService-->onReceive action=" + intent.getAction());
         if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(intent.getAction())) {
             if (ContextUtil.isAvailable(context)) {
                 bootService.handleStateChange(context);

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.os.Looper;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StringUtils;
 import org.fenberex.drivelive.config.DownloadPaths;
 import org.fenberex.drivelive.util.DeviceIdHelper;
@@ -25,13 +25,13 @@ class DeviceIdThread extends Thread {
         // until its looper quits.
         Looper.prepare();
         DownloadPaths.path = DeviceIdHelper.getDeviceId("YJDK1", service);
-        LogUtil2.log("DEVICEID = " + DownloadPaths.path);
+        MtLogUtil.log("DEVICEID = " + DownloadPaths.path);
         if (!StringUtils.isBlank(DownloadPaths.path)) {
             service.handler.sendEmptyMessage(1);
         } else if ("AL001".equals("YJDK1")) {// aliyun
-            LogUtil2.log("AL001  DEVICEID = " + DownloadPaths.path);
+            MtLogUtil.log("AL001  DEVICEID = " + DownloadPaths.path);
             if (service.aliyunReceiver == null) {
-                LogUtil2.log("onCreate+aliyunGetDeviceIdRegistReiver");
+                MtLogUtil.log("onCreate+aliyunGetDeviceIdRegistReiver");
                 service.registerAliyunReceiver();
             }
         }

@@ -22,7 +22,7 @@ import org.fenberex.drivelive.ui.activity.activities.DkLoginActivity;
 import org.fenberex.drivelive.ui.prefs.SicongLoginStore;
 import org.fenberex.drivelive.util.GpsValueCache;
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.NumberParser;
 import org.fenberex.tcp.TcpClient;
 import org.json.JSONException;
@@ -76,7 +76,7 @@ public class DkAliveSocketService extends Service {
         if (callback != null) {
             mainHandler.post(new SocketStatusRunnable(this,b,bb));
         } else
-            LogUtil2.error("callback is null");
+            DkLogUtil.error("callback is null");
 
     }
 
@@ -112,7 +112,7 @@ public class DkAliveSocketService extends Service {
         try {
             JSONObject jo = new JSONObject(recStr);
             String cbmsg = jo.getString(opt);
-            LogUtil2.debug("cbmsg: " + cbmsg);
+            DkLogUtil.debug("cbmsg: " + cbmsg);
             // Each message kind maps to a fixed callback code. A kind not listed here produces no
             // callback.
             if (TextUtils.equals("voiceMsg", cbmsg)) {
@@ -188,7 +188,7 @@ public class DkAliveSocketService extends Service {
             // A length that is not valid hex stops parsing of the whole buffer. The remaining
             // bytes are dropped.
             if (contentLen < 0) {
-                LogUtil2.error("length error " + fromUtf8Bytes(frames));
+                DkLogUtil.error("length error " + fromUtf8Bytes(frames));
                 break;
             }
             // A frame whose content is incomplete ends parsing. It is kept, together with any
@@ -206,12 +206,12 @@ public class DkAliveSocketService extends Service {
                 System.arraycopy(data, 12, heartBytes, 0, heartBytes.length);
                 String receivedData = new String(heartBytes);
                 if (receivedData != null) {
-                    LogUtil2.debug("recStr  :" + new String(receivedData));
+                    DkLogUtil.debug("recStr  :" + new String(receivedData));
                     if (isAlive()) {
-                            LogUtil2.debug("alive conn return");
+                            DkLogUtil.debug("alive conn return");
                             onConnectReply(receivedData);
                     } else {
-                            LogUtil2.debug("has a msg");
+                            DkLogUtil.debug("has a msg");
                             dispatchMessage(receivedData, "opt");
                     }
                 }

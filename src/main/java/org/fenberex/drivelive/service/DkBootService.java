@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import org.fenberex.drivelive.broadcastreceiver.DkReceiver;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 开机服务：启动语音 I/O 服务和升级服务，定位或网络可用时再次启动，
@@ -29,7 +29,7 @@ public class DkBootService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtil2.info("DkBootService-->onCreate");
+        DkLogUtil.info("DkBootService-->onCreate");
         rouseReceiver = new DkReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(rouseReceiver,
                 new IntentFilter("action.org.roadrank.rouse.service"));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.fenberex.core.log.DeviceInfo;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.net.LifecycleListener;
 import org.fenberex.drivelive.util.AudioPlayer;
@@ -47,7 +47,7 @@ public class DkRecorderService extends Service
 		setRecordingFlag(true);
 		try
 		{
-			LogUtil2.log("startMediaRecorder start");
+			MtLogUtil.log("startMediaRecorder start");
 			if (mediaRecorder != null)
 			{
 				stopMediaRecorder();
@@ -73,7 +73,7 @@ public class DkRecorderService extends Service
 			
 			notifyRecordStart();
 			getVolumeDb();
-			LogUtil2.log("startMediaRecorder recorderCallback.onRecorderStart()");
+			MtLogUtil.log("startMediaRecorder recorderCallback.onRecorderStart()");
 
 			mediaRecorder.setOnErrorListener(new RecorderErrorListener(this));
 
@@ -81,7 +81,7 @@ public class DkRecorderService extends Service
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			LogUtil2.log((new StringBuilder("startMediaRecorder Exception=")).append(e)
+			MtLogUtil.log((new StringBuilder("startMediaRecorder Exception=")).append(e)
 					.toString());
 			AudioPlayer.playResource(this, 2131099666);
 			if (mediaRecorder != null)
@@ -90,7 +90,7 @@ public class DkRecorderService extends Service
 			}
 			WorkStatus.setStatus(1);
 			DeviceInfo.setRecordStatus(false);
-			LogUtil2.log("setRecordStatus=false");
+			MtLogUtil.log("setRecordStatus=false");
 		}
 
 	}
@@ -133,7 +133,7 @@ public class DkRecorderService extends Service
 		setRecordingFlag(false);
 		if (mediaRecorder != null)
 		{
-			LogUtil2.log("调用录音stop");
+			MtLogUtil.log("调用录音stop");
 
 			try
 			{
@@ -143,7 +143,7 @@ public class DkRecorderService extends Service
 			}
 			catch (Exception e2)
 			{
-				LogUtil2.log("mediaRecorder.stop() fail");
+				MtLogUtil.log("mediaRecorder.stop() fail");
 			}
 			finally
 			{

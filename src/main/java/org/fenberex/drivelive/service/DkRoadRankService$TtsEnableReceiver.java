@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 public class DkRoadRankService$TtsEnableReceiver extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public class DkRoadRankService$TtsEnableReceiver extends BroadcastReceiver {
         } else if (isTtsEnable == 2) {
             service.ttsEnabled = false;
         }
-        LogUtil2.error("receive isTtsEnable = " + isTtsEnable);
+        DkLogUtil.error("receive isTtsEnable = " + isTtsEnable);
     }
 
 }

@@ -38,7 +38,7 @@ import org.fenberex.drivelive.net.LifecycleListener;
 import org.fenberex.drivelive.ui.prefs.OauthStore;
 import org.fenberex.drivelive.util.ApkInstaller;
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.roadrank.GpsReplayer;
 import org.fenberex.speech.tts.SynthesizerEngine;
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +84,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
 
 
     public static void sendTtsEnable(Context context, int isTtsEnable) {
-        LogUtil2.error("send ttsEnable = " + isTtsEnable);
+        DkLogUtil.error("send ttsEnable = " + isTtsEnable);
         Intent intent = new Intent();
         intent.setAction(ttsEnableAction);
         intent.putExtra("key_tts_enable", isTtsEnable);
@@ -147,7 +147,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     }
 
     public void setTtsPlayType(@DkRoadRankService$TtsPlayType int play_type) {
-        LogUtil2.info("tts_play_type -> " + play_type);
+        DkLogUtil.info("tts_play_type -> " + play_type);
         ttsPlayType = play_type;
     }
 
@@ -235,7 +235,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
 
 
     void logMessage(String msg) {
-        LogUtil2.info(msg);
+        DkLogUtil.info(msg);
     }
 
     /**
@@ -244,9 +244,9 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     final void checkEdog(Location location) {
         if (location != null) {
             WmGpsInfo gpsInfo = EdogSearchUtils.toGpsInfo(location);
-            LogUtil2.info("wmGpsInfo -> " + JsonUtils.getGson().toJson(gpsInfo));
+            DkLogUtil.info("wmGpsInfo -> " + JsonUtils.getGson().toJson(gpsInfo));
             int searchType = EdogSearchUtils.searchEdog(gpsInfo);
-            LogUtil2.info("searchType -> " + searchType);
+            DkLogUtil.info("searchType -> " + searchType);
             WmSearchResult result = null;
             if (searchType == 0) {
                 result = EdogSearchUtils.getSearchResult();
@@ -254,17 +254,17 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
                 EventBus.getDefault().post(result);
             }
             if (result != null) {
-                LogUtil2.info("searchResult -> " + JsonUtils.getGson().toJson(result));
+                DkLogUtil.info("searchResult -> " + JsonUtils.getGson().toJson(result));
                 StringBuffer buffer = new StringBuffer();
                 int type = result.getType();
-                LogUtil2.info("edogType -> " + type);
+                DkLogUtil.info("edogType -> " + type);
                 if (type == 1) {
                     if (edogAlerting) {
                         edogAlerting = false;
                     }
                     handler.removeCallbacks(edogTimeoutRunnable);
                     String edog = EdogWarningText.getWarningTextWithoutPrefix(result.getPortType());
-                    LogUtil2.info("edog -> " + edog);
+                    DkLogUtil.info("edog -> " + edog);
                     buffer.append("前方").append(result.getPortDistance()).append("米").append(edog);
                     if (result.getPortSpeed() > 0) {
                         buffer.append("，限速").append(result.getPortSpeed());
@@ -286,7 +286,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
                     handler.removeCallbacks(edogTimeoutRunnable);
                     buffer.append("已通过");
                 }
-                LogUtil2.info("edogInfo -> " + buffer.toString());
+                DkLogUtil.info("edogInfo -> " + buffer.toString());
                 Observable.create(new EdogSpeechOnSubscribe(this, buffer))
                         .subscribeOn(Schedulers.io())
                         .subscribe();
@@ -319,7 +319,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
 
         if (request == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if (engineReady && ttsEngine != null) {
-                LogUtil2.info("speech -> " + msg);
+                DkLogUtil.info("speech -> " + msg);
                 ttsEngine.speak(msg);
             } else {
                 abandonAudioFocus2();
@@ -388,7 +388,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     private void initEdog() {
         for (int i = 0; i < 3; i++) {
             int flag = WmEdog.initEdog(WmEdog.edogDataPath, WmEdog.updateDataPath, WmEdog.userDataPath);
-            LogUtil2.info("initEdog ->" + flag);
+            DkLogUtil.info("initEdog ->" + flag);
             if (flag == 0) {
                 break;
             }
@@ -491,7 +491,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
 
     @Override
     public void onGetJsonString(String jsonString) {
-        LogUtil2.info("rsp url: roadrank \r\n" + "response: " + jsonString);
+        DkLogUtil.info("rsp url: roadrank \r\n" + "response: " + jsonString);
         EventBus.getDefault().post(jsonString);
     }
 }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.sinovoice.hcicloudsdk.player.TTSCommonPlayer;
 import com.sinovoice.hcicloudsdk.player.TTSPlayerListener;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.speech.SpeechManager;
 import org.fenberex.speech.tts.SynthesizerEngine;
 
@@ -116,7 +116,7 @@ public class DkTTSService extends Service {
     private TtsCommandReceiver commandReceiver;
 
     private void registerTtsReceivers() {
-        LogUtil2.error("init register");
+        DkLogUtil.error("init register");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("tts_homepage_voice_ask");
         intentFilter.addAction("tts_search_roadpath");

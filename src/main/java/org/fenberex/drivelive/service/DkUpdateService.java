@@ -13,7 +13,7 @@ import java.net.URL;
 import org.fenberex.drivelive.config.DownloadPaths;
 import org.fenberex.drivelive.data.DkUpdateInfo;
 import org.fenberex.drivelive.util.AppVersionUtil;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 public class DkUpdateService extends Service {
     private static String updatePath = null;
@@ -55,14 +55,14 @@ public class DkUpdateService extends Service {
     Handler handler = new UpdateMessageHandler(this);
 
     void downloadApk(File file) {
-        LogUtil2.info("juageInstall-->start");
+        DkLogUtil.info("juageInstall-->start");
         if (file.exists()) {
-            LogUtil2.info("juageInstall-->file exist");
+            DkLogUtil.info("juageInstall-->file exist");
             if (file.length() == apkLength) {
-                LogUtil2.info("juageInstall-->file.length()==apk_length");
+                DkLogUtil.info("juageInstall-->file.length()==apk_length");
                 handler.sendEmptyMessage(1);
             } else {
-                LogUtil2.info("juageInstall-->file.length()!=apk_length");
+                DkLogUtil.info("juageInstall-->file.length()!=apk_length");
                 deleteFolder(apkDirectory);
                 handler.sendEmptyMessage(0);
             }
@@ -123,7 +123,7 @@ public class DkUpdateService extends Service {
     }
 
     private void startSilentUpdate2() {
-        LogUtil2.info("DkUpdateService -->startSilentUpdate()");
+        DkLogUtil.info("DkUpdateService -->startSilentUpdate()");
         Thread mThread = new UpdateUrlThread(this);
         mThread.start();
     }
@@ -139,12 +139,12 @@ public class DkUpdateService extends Service {
 
     final void checkUpdate() {
         try {
-            LogUtil2.info("isUpdate-->jsonPath=" + jsonUrl);
+            DkLogUtil.info("isUpdate-->jsonPath=" + jsonUrl);
             if (jsonUrl != null) {
                 new UpdateInfoTask(this).execute(jsonUrl);
             }
         } catch (Exception e) {
-            LogUtil2.info("jsonPath error!");
+            DkLogUtil.info("jsonPath error!");
         }
     }
 

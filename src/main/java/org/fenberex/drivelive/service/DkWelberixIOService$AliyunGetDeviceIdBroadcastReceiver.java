@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 public class DkWelberixIOService$AliyunGetDeviceIdBroadcastReceiver extends BroadcastReceiver
 {
@@ -25,13 +25,13 @@ public class DkWelberixIOService$AliyunGetDeviceIdBroadcastReceiver extends Broa
 	public void onReceive(Context context, Intent intent)
 	{
 		String action = intent.getAction();
-		LogUtil2.log((new StringBuilder(
+		MtLogUtil.log((new StringBuilder(
 				"AliyunGetDeviceIdBroadcastReceiver-->action=")).append(action)
 				.toString());
 		if (action.equals("com.aliyun.baseservice.cmns_client.UUID_REGISTED"))
 		{
 			service.sendMessage(22);
-			LogUtil2.log("onReceive+MESSAGE_MT_ALIYUN_UUID_GET");
+			MtLogUtil.log("onReceive+MESSAGE_MT_ALIYUN_UUID_GET");
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 public class DkWelberixIOService$MainBroadcastReceiver extends BroadcastReceiver
 {
@@ -25,7 +25,7 @@ public class DkWelberixIOService$MainBroadcastReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		String action = intent.getAction();
-		LogUtil2.log((new StringBuilder("DkWelberixIOService-->action="))
+		MtLogUtil.log((new StringBuilder("DkWelberixIOService-->action="))
 				.append(action).toString());
 
 		if (action.equals("recorderHeadVoiceCompleted"))

@@ -18,7 +18,7 @@ import org.fenberex.core.listener.IntEventListener;
 import org.fenberex.core.listener.StateListener;
 import org.fenberex.core.log.AppConfig;
 import org.fenberex.core.log.DeviceInfo;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StatusHolder;
 import org.fenberex.drivelive.DkApplication;
 import org.fenberex.drivelive.config.DownloadPaths;
@@ -245,9 +245,9 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 	}
 
 	public static void forceStopRecord() {
-		LogUtil2.log("forceStopRecord start");
+		MtLogUtil.log("forceStopRecord start");
 		if (WorkStatus.getStatus() == 2 || 6 == WorkStatus.getStatus()) {
-			LogUtil2.log("forceStopRecord goto");
+			MtLogUtil.log("forceStopRecord goto");
 			forceStop = true;
 			DeviceInfo.setRecordStatus(false);
 		}
@@ -277,7 +277,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 		filter.addAction("com.aliyun.baseservice.cmns_client.UUID_REGISTED");
 		aliyunReceiver = new DkWelberixIOService$AliyunGetDeviceIdBroadcastReceiver(this);
 		registerReceiver(aliyunReceiver, filter);
-		LogUtil2.log("aliyunGetDeviceIdRegistReiver");
+		MtLogUtil.log("aliyunGetDeviceIdRegistReiver");
 	}
 
 	final void startRecorder() {
@@ -287,7 +287,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 		forceStop = false;
 		isStop = false;
 
-		LogUtil2.log("startRecorder");
+		MtLogUtil.log("startRecorder");
 
 		voiceFilePath = RecordFileUtil.getRecordFilePath(this);
 		voiceRecorder.setToken(voiceFilePath);
@@ -303,7 +303,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 			if (300 < RecordFileUtil.availableBytes(file) && !isStop) {
 				new Thread(new ConnectFileTask(this, file)).start();
 			} else {
-				LogUtil2.log("LOG voiceFile is null !");
+				MtLogUtil.log("LOG voiceFile is null !");
 			}
 
 		} catch (Exception e) {
@@ -318,7 +318,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 
 	@Override
 	public void onStart() {
-		LogUtil2.log("录音开始计时");
+		MtLogUtil.log("录音开始计时");
 		startRecordTimer();
 	}
 
@@ -352,7 +352,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 	@Override
 	public void onFlagChanged(boolean flag) {
 		if (flag) {
-			LogUtil2.log("config successed!");
+			MtLogUtil.log("config successed!");
 			WorkStatus.setStatus(1);
 			ModeState.mode = 0;
 			dbAdapter.updateImei(AppConfig.getAppId());
@@ -363,7 +363,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 			UpdateInstallHelper.isUpdateReady();
 
 		} else {
-			LogUtil2.log("config failed!");
+			MtLogUtil.log("config failed!");
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.location.LocationProvider;
 import android.os.Bundle;
 
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.roadrank.DkGpsCollector;
 
 class GpsLocationListener implements LocationListener {
@@ -19,7 +19,7 @@ class GpsLocationListener implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        LogUtil2.info("onLocationChanged : " + JsonUtils.getGson().toJson(DkGpsCollector.locationToGps(location)));
+        DkLogUtil.info("onLocationChanged : " + JsonUtils.getGson().toJson(DkGpsCollector.locationToGps(location)));
         service.lastLocation = location;
         service.recordLocation(location);
         service.dispatchLocation(location);

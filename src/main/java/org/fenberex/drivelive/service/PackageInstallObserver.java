@@ -3,7 +3,7 @@ package org.fenberex.drivelive.service;
 import android.content.pm.IPackageInstallObserver;
 import android.content.pm.PackageManager;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 服务接受安装回调，安装成功或者安失败的回调处理
@@ -18,10 +18,10 @@ class PackageInstallObserver extends IPackageInstallObserver.Stub {
     @Override public void packageInstalled(String packageName, int i) {
         if (i == PackageManager.INSTALL_SUCCEEDED) {
             DkUpdateService.setUpdateCheckInProgress(true);
-            LogUtil2.info("install ");
+            DkLogUtil.info("install ");
         } else {
             DkUpdateService.setUpdateCheckInProgress(false);
-            LogUtil2.info("install failure");
+            DkLogUtil.info("install failure");
         }
     }
 }

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.service;
 
 import com.sinovoice.hcicloudsdk.player.TTSCommonPlayer;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.speech.tts.PlayerEventAdapter;
 
 class PlayerEventListener extends PlayerEventAdapter {
@@ -15,7 +15,7 @@ class PlayerEventListener extends PlayerEventAdapter {
 
     @Override
     public void onPlayerEventStateChange(TTSCommonPlayer.PlayerEvent playerEvent) {
-        LogUtil2.info("playerEvent -> " + playerEvent);
+        DkLogUtil.info("playerEvent -> " + playerEvent);
         // The static copy is updated first, so lastPlayerEvent already holds this event when
         // onPlayerEvent runs.
         DkRoadRankService.lastPlayerEvent = playerEvent;

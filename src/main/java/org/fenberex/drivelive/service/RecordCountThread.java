@@ -2,7 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.os.Message;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
@@ -40,7 +40,7 @@ class RecordCountThread extends Thread {
                 WorkStatus.setStatus(1);
             } else if (count == 50) {
                 service.deviceInfo = Integer.toString(count / 10);
-                LogUtil2.log("stopRecorder");
+                MtLogUtil.log("stopRecorder");
                 service.voiceRecorder.close();
                 AudioPlayer.playResource(service, R.raw.chongtiji_wancheng);
             } else {

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.os.Binder;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.net.LifecycleListener;
 import org.fenberex.drivelive.net.Session;
 
@@ -20,7 +20,7 @@ class RecorderBinder extends Binder implements Session {
 
     @Override
     public void close() {
-        LogUtil2.log("setRecordStatus=false");
+        MtLogUtil.log("setRecordStatus=false");
         service.stopMediaRecorder();
     }
 

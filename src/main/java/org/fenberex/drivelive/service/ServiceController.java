@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.fenberex.drivelive.DkApplication;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 服务控制器
@@ -59,7 +59,7 @@ public class ServiceController {
     }
 
     private static boolean startBootService() {
-        LogUtil2.info("MtBootService -->DkBootService() bStartBootService = " + bootStarted);
+        DkLogUtil.info("MtBootService -->DkBootService() bStartBootService = " + bootStarted);
         if (!bootStarted) {
             Intent intent = new Intent(context, DkBootService.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -103,7 +103,7 @@ public class ServiceController {
 
     private static boolean stopBootService2() {
         boolean bResult = true;
-        LogUtil2.info("MtBootService -->stopBootService() bStartBootService = " + bootStarted);
+        DkLogUtil.info("MtBootService -->stopBootService() bStartBootService = " + bootStarted);
         if (true == bootStarted) {
             Intent intent = new Intent(context, DkBootService.class);
             context.stopService(intent);
@@ -115,7 +115,7 @@ public class ServiceController {
 
     private static boolean startUpdateService2() {
 
-        LogUtil2.info("DkUpdateService -->startUpdateService() bStartUpdateService = " + updateStarted);
+        DkLogUtil.info("DkUpdateService -->startUpdateService() bStartUpdateService = " + updateStarted);
         if (!updateStarted) {
             Intent intent = new Intent(context, DkUpdateService.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -128,7 +128,7 @@ public class ServiceController {
     private static boolean stopUpdateService2() {
         boolean bResult = true;
 
-        LogUtil2.info("DkUpdateService -->stopUpdateService() bStartUpdateService = " + updateStarted);
+        DkLogUtil.info("DkUpdateService -->stopUpdateService() bStartUpdateService = " + updateStarted);
         if (true == updateStarted) {
             Intent intent = new Intent(context, DkUpdateService.class);
             context.stopService(intent);
@@ -138,7 +138,7 @@ public class ServiceController {
     }
 
     private static boolean startRoadRankService2() {
-        LogUtil2.info("MtBootService -->startRoadRankService() bStartRoadRankService = " + roadRankStarted);
+        DkLogUtil.info("MtBootService -->startRoadRankService() bStartRoadRankService = " + roadRankStarted);
 
         Intent intent = new Intent(context, DkRoadRankService.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -150,7 +150,7 @@ public class ServiceController {
     private static boolean stopRoadRankService2() {
         boolean bResult = true;
 
-        LogUtil2.error("MtBootService -->stopRoadRankService() bStartRoadRankService = " + roadRankStarted);
+        DkLogUtil.error("MtBootService -->stopRoadRankService() bStartRoadRankService = " + roadRankStarted);
         if (true == roadRankStarted) {
             Intent intent = new Intent(context, DkRoadRankService.class);
             context.stopService(intent);
@@ -161,7 +161,7 @@ public class ServiceController {
     }
 
     private static boolean startSiCongService2() {
-        LogUtil2.info("DkSiCongService -->startSiCongService() + bStartSiContService = " + siCongStarted);
+        DkLogUtil.info("DkSiCongService -->startSiCongService() + bStartSiContService = " + siCongStarted);
 
         if (!siCongStarted) {
             Intent intent = new Intent(context, DkSiCongService.class);
@@ -175,7 +175,7 @@ public class ServiceController {
 
     private static boolean startAliveSocketService2() {
 
-        LogUtil2.info("DkAliveSocketService -->startAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
+        DkLogUtil.info("DkAliveSocketService -->startAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
 
         if (!aliveSocketStarted) {
             Intent intent = new Intent(context, DkAliveSocketService.class);
@@ -190,7 +190,7 @@ public class ServiceController {
     private static boolean stopAliveSocketService2() {
         boolean bResult = true;
 
-        LogUtil2.info("DkAliveSocketService -->stopAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
+        DkLogUtil.info("DkAliveSocketService -->stopAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
 
 
         if (true == aliveSocketStarted) {
@@ -204,7 +204,7 @@ public class ServiceController {
     private static boolean stopSiCongService2() {
         boolean bResult = true;
 
-        LogUtil2.info("DkSiCongService -->stopSiCongService() + bStartSiContService = " + siCongStarted);
+        DkLogUtil.info("DkSiCongService -->stopSiCongService() + bStartSiContService = " + siCongStarted);
 
         if (true == siCongStarted) {
             Intent intent = new Intent(context, DkSiCongService.class);
@@ -215,7 +215,7 @@ public class ServiceController {
     }
 
     private static boolean startTtsService() {
-        LogUtil2.info("DkTTSService -->startTTSService() bStartTTSService = " + ttsStarted);
+        DkLogUtil.info("DkTTSService -->startTTSService() bStartTTSService = " + ttsStarted);
 
         if (!ttsStarted) {
             Intent intent = new Intent(context, DkTTSService.class);
@@ -229,7 +229,7 @@ public class ServiceController {
 
 
     private static boolean startRecordService2() {
-        LogUtil2.info("DkRecordService -->startRecordService() bStartRecordService = " + recordStarted);
+        DkLogUtil.info("DkRecordService -->startRecordService() bStartRecordService = " + recordStarted);
 
         if (!recordStarted) {
             Intent intent = new Intent(context, DkRecorderService.class);
@@ -242,7 +242,7 @@ public class ServiceController {
     }
 
     private static boolean startMediaService2() {
-        LogUtil2.info("DkMediaService -->startMediaService() bStartMediaService = " + mediaStarted);
+        DkLogUtil.info("DkMediaService -->startMediaService() bStartMediaService = " + mediaStarted);
 
         if (!mediaStarted) {
             Intent intent = new Intent(context, DkMediaService.class);
@@ -257,7 +257,7 @@ public class ServiceController {
     private static boolean stopTtsService() {
         boolean bResult = true;
 
-        LogUtil2.info("DkTTSService -->stopTTSService() + bStartTTSService = " + ttsStarted);
+        DkLogUtil.info("DkTTSService -->stopTTSService() + bStartTTSService = " + ttsStarted);
 
         if (true == ttsStarted) {
             Intent intent = new Intent(context, DkTTSService.class);
@@ -269,7 +269,7 @@ public class ServiceController {
 
     private static boolean stopRecordService2() {
         boolean bResult = true;
-        LogUtil2.info("DkRecordService -->stopRecordService() + bStartRecordService = " + recordStarted);
+        DkLogUtil.info("DkRecordService -->stopRecordService() + bStartRecordService = " + recordStarted);
 
         if (true == recordStarted) {
             Intent intent = new Intent(context, DkRecorderService.class);
@@ -282,7 +282,7 @@ public class ServiceController {
     private static boolean stopMediaService2() {
         boolean bResult = true;
 
-        LogUtil2.info("DkMediaService -->stopMediaService() + bStartMediaService = " + mediaStarted);
+        DkLogUtil.info("DkMediaService -->stopMediaService() + bStartMediaService = " + mediaStarted);
 
         if (true == mediaStarted) {
             Intent intent = new Intent(context, DkMediaService.class);

@@ -11,7 +11,7 @@ import org.fenberex.drivelive.ui.prefs.PrefsUtil;
 import org.fenberex.drivelive.util.FileUtils2;
 import org.fenberex.drivelive.util.HttpFetcher;
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 异步任务
@@ -60,8 +60,8 @@ class UpdateInfoTask extends AsyncTask<String, Exception, String> {
                 /**
                  * 注意目录不是文件 取apk 存放的目录
                  */
-                LogUtil2.info("download path=" + DkUpdateService.apkDirectory + ",slientInstall=" + updateService.updateInfo.isSlientInstall());
-                LogUtil2.info("localVersion=" + localVersion + ",remoteVersion=" + remoteVersion);
+                DkLogUtil.info("download path=" + DkUpdateService.apkDirectory + ",slientInstall=" + updateService.updateInfo.isSlientInstall());
+                DkLogUtil.info("localVersion=" + localVersion + ",remoteVersion=" + remoteVersion);
                 if (remoteVersion == localVersion) {
                     DkUpdateService.deleteFolder(DkUpdateService.apkDirectory);
                 }
@@ -79,7 +79,7 @@ class UpdateInfoTask extends AsyncTask<String, Exception, String> {
                 }
             }
         } catch (Exception ex) {
-            LogUtil2.info("handleUpdateInfo error: " + ex);
+            DkLogUtil.info("handleUpdateInfo error: " + ex);
         }
     }
 }

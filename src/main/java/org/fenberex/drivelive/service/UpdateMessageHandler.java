@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import org.fenberex.drivelive.config.DownloadPaths;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 接收下载完成后进行安装
@@ -20,11 +20,11 @@ class UpdateMessageHandler extends Handler {
         @Override public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                LogUtil2.info("DOWNLOAD_APK");
+                DkLogUtil.info("DOWNLOAD_APK");
                 updateService.startCheckThread();
                 break;
             case 1:
-                LogUtil2.info("INSTALL_APK DkConfigParameter.GET_INTO=" + DownloadPaths.external);
+                DkLogUtil.info("INSTALL_APK DkConfigParameter.GET_INTO=" + DownloadPaths.external);
                 if (!DownloadPaths.external) {
                     updateService.postUpdateCheck();
                 } else {

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.service;
 import android.os.Looper;
 
 import org.fenberex.drivelive.config.ServerSetting;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,13 +22,13 @@ class UpdateUrlThread extends Thread {
         Looper.prepare();
         try {
             updateService.updateUrl = new URL(ServerSetting.resolve(updateService.apkUrl));
-            LogUtil2.info("DkUpdateService-->url=" + updateService.updateUrl + ",apkPath=" + updateService.apkUrl);
+            DkLogUtil.info("DkUpdateService-->url=" + updateService.updateUrl + ",apkPath=" + updateService.apkUrl);
             updateService.connection = (HttpURLConnection) updateService.updateUrl.openConnection();
             updateService.connection.connect();
             updateService.apkLength = updateService.connection.getContentLength();
-            LogUtil2.info("DkUpdateService-->apk_length=" + updateService.apkLength);
+            DkLogUtil.info("DkUpdateService-->apk_length=" + updateService.apkLength);
         } catch (Exception e) {
-            LogUtil2.info("DkUpdateService exception");
+            DkLogUtil.info("DkUpdateService exception");
             e.printStackTrace();
         }
         DkUpdateService.setUpdateCheckInProgress(true);

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.service;
 import android.os.Handler;
 import android.os.Message;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StatusHolder;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.config.DownloadPaths;
@@ -30,7 +30,7 @@ class WelberixHandler extends Handler {
         switch (msg.what) {
             // Code 1 is posted once a device id is known, either by DeviceIdThread or by code 22.
             case 1:
-                LogUtil2.log("OBTAIN_DEVICEID_SUCCESS");
+                MtLogUtil.log("OBTAIN_DEVICEID_SUCCESS");
                 // 获取设备号initSdk
                 service.initSdk();
                 break;
@@ -106,10 +106,10 @@ class WelberixHandler extends Handler {
             // Repeats the device id lookup, and posts code 1 only when the id is not null.
             case 22:
                 DownloadPaths.path = DeviceIdHelper.getDeviceId("YJDK1", service);
-                LogUtil2.log("handleMessage+DEVICEID = " + DownloadPaths.path);
+                MtLogUtil.log("handleMessage+DEVICEID = " + DownloadPaths.path);
                 if (DownloadPaths.path != null) {
                     service.handler.sendEmptyMessage(1);
-                    LogUtil2.log("handleMessage+OBTAIN_DEVICEID_SUCCESS");
+                    MtLogUtil.log("handleMessage+OBTAIN_DEVICEID_SUCCESS");
                 }
                 break;
             case 24:

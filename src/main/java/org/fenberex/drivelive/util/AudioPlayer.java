@@ -159,7 +159,7 @@ public class AudioPlayer {
 			if (audioFocusState == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 			}
 			focusGained = true;
-			LogUtil2.info("gainFocus!!isGainFocus = true!");
+			DkLogUtil.info("gainFocus!!isGainFocus = true!");
 		}
 		return focusGained;
 	}
@@ -194,7 +194,7 @@ public class AudioPlayer {
 							AudioManager.STREAM_SYSTEM,
 							AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
 			if (audioFocusState == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				LogUtil2.info("gainTransientFocus!succeed!");
+				DkLogUtil.info("gainTransientFocus!succeed!");
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class AudioPlayer {
 			audioManager.abandonAudioFocus(focusListener);
 
 			focusGained = false;
-			LogUtil2.info("releaseFocusListener!! isGainFocus = false!");
+			DkLogUtil.info("releaseFocusListener!! isGainFocus = false!");
 		}
 	}
 	

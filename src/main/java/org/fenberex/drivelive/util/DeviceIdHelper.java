@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import com.vendor.device.id.ProductIdReader;
 import org.fenberex.core.IoServiceClient;
 import org.fenberex.core.log.DeviceInfo;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.core.log.StringUtils;
 import org.fenberex.drivelive.luyuan.LyID;
 
@@ -167,7 +167,7 @@ public class DeviceIdHelper {
 		WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
 		String macAddress = wifiInfo.getMacAddress();
-		LogUtil2.log("one OBTAIN MacAddress  = " + macAddress);
+		MtLogUtil.log("one OBTAIN MacAddress  = " + macAddress);
 		if ((macAddress == null) || macAddress.length() == 0) {
 			wifiMgr.setWifiEnabled(true);
 			try {
@@ -177,7 +177,7 @@ public class DeviceIdHelper {
 			}
 			wifiInfo = wifiMgr.getConnectionInfo();
 			macAddress = wifiInfo.getMacAddress();
-			LogUtil2.log("two OBTAIN macAddress  = " + macAddress);
+			MtLogUtil.log("two OBTAIN macAddress  = " + macAddress);
 			if ((macAddress == null) || macAddress.length() == 0) {
 				try {
 					// The exception is thrown and caught right here, so it only prints a stack
@@ -194,7 +194,7 @@ public class DeviceIdHelper {
 			// Colons are stripped, for example "00:11:22:33:44:55" becomes "001122334455".
 			macAddress = macAddress.replace(":", "");
 		}
-		LogUtil2.log("mac address(wifi): " + macAddress);
+		MtLogUtil.log("mac address(wifi): " + macAddress);
 		return macAddress;
 	}
 	

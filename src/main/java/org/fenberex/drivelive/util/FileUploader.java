@@ -42,7 +42,7 @@ public class FileUploader {
 				}
 			}
 			if (conn.getResponseCode() != 200) {
-				LogUtil2.error("upload failed: " + conn.getResponseCode());
+				DkLogUtil.error("upload failed: " + conn.getResponseCode());
 				return false;
 			}
 			try (InputStream in = conn.getInputStream()) {
@@ -50,7 +50,7 @@ public class FileUploader {
 			}
 			return true;
 		} catch (Exception e) {
-			LogUtil2.error("upload failed: " + e);
+			DkLogUtil.error("upload failed: " + e);
 			return false;
 		} finally {
 			if (conn != null) {

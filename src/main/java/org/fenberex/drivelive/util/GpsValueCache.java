@@ -1,7 +1,7 @@
 package org.fenberex.drivelive.util;
 
 import org.fenberex.core.IoServiceClient;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 /**
  * Each getter returns the last non-zero reading. A zero reading or an exception keeps the previous
@@ -23,9 +23,9 @@ public class GpsValueCache {
 		try {
 			gpsSpeed = IoServiceClient.getGpsAccuracy();
 		} catch (Exception e) {
-			LogUtil2.log("getCurrGpsSpeed Exception " + e);
+			MtLogUtil.log("getCurrGpsSpeed Exception " + e);
 		} finally {
-			LogUtil2.log("LOG spead " + gpsSpeed);
+			MtLogUtil.log("LOG spead " + gpsSpeed);
 		}
 		
 		return gpsSpeed;

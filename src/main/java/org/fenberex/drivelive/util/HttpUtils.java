@@ -14,7 +14,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 import org.fenberex.core.log.HttpClientHelper;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.json.JSONObject;
 
 public class HttpUtils {
@@ -60,14 +60,14 @@ public class HttpUtils {
 				// The body is decoded with the platform default charset.
 				result = new String(EntityUtils.toByteArray(httpEntity));
 				
-				LogUtil2.log("UnsupportedEncodingException " + result);
+				MtLogUtil.log("UnsupportedEncodingException " + result);
 			}
 		} catch (ClientProtocolException e) {
-			LogUtil2.log("ClientProtocolException " + e.getMessage());
+			MtLogUtil.log("ClientProtocolException " + e.getMessage());
 		} catch (UnsupportedEncodingException e) {
-			LogUtil2.log("UnsupportedEncodingException " + e.getMessage());
+			MtLogUtil.log("UnsupportedEncodingException " + e.getMessage());
 		} catch (IOException e) {
-			LogUtil2.log("UnsupportedEncodingException " + e.getMessage());
+			MtLogUtil.log("UnsupportedEncodingException " + e.getMessage());
 		}
 
 		return result;

@@ -77,7 +77,7 @@ public static <T> T fromJsonSafe(String jsonString, Class<T> clazz) {
 	try {
 		t = new Gson().fromJson(jsonString, clazz);
 	} catch (JsonSyntaxException e) {
-		LogUtil2.error(e.getMessage());
+		DkLogUtil.error(e.getMessage());
 		e.printStackTrace();
 	}
 	

@@ -17,7 +17,7 @@ class LogWriteTask implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtil2.appendToFile(level, tag, message);
+		DkLogUtil.appendToFile(level, tag, message);
 	}
 
 }

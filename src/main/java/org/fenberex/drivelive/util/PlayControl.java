@@ -1,7 +1,7 @@
 package org.fenberex.drivelive.util;
 
 import org.fenberex.core.log.DeviceInfo;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.DkApplication;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.config.WorkStatus;
@@ -21,7 +21,7 @@ public class PlayControl {
 	 */
 	public synchronized static boolean startPlay(){
 		
-		LogUtil2.log("startPLay-->mtPlayStatus="+playStatus);
+		MtLogUtil.log("startPLay-->mtPlayStatus="+playStatus);
 		
 		if(!DeviceInfo.isMediaServiceOn()){
 			//提示音(开始)
@@ -40,7 +40,7 @@ public class PlayControl {
 	 */
 	public synchronized static boolean pausePlay(int pauseCause){
 		
-		LogUtil2.log("pausePLay-->mtPlayStatus="+playStatus);
+		MtLogUtil.log("pausePLay-->mtPlayStatus="+playStatus);
 		
 		switch (WorkStatus.getStatus()) {
 		case 3:
@@ -69,7 +69,7 @@ public class PlayControl {
 	 */
 	public synchronized static boolean stopPlay(){
 		
-		LogUtil2.log("stopPLay-->mtPlayStatus="+playStatus);
+		MtLogUtil.log("stopPLay-->mtPlayStatus="+playStatus);
 		if(DeviceInfo.isMediaServiceOn()){
 			DkMediaService.stopMedia();
 		
@@ -94,7 +94,7 @@ public class PlayControl {
 	 */
 	public synchronized static boolean resumePlay(){
 		
-		LogUtil2.log("resumePLay-->mtPlayStatus="+playStatus);
+		MtLogUtil.log("resumePLay-->mtPlayStatus="+playStatus);
 		
 	    if(DeviceInfo.isMediaPlayLock()){
 	    	DeviceInfo.setMediaPlayLock(false);	
@@ -104,7 +104,7 @@ public class PlayControl {
 	}
 	
 	public synchronized static void stopRecord(){
-		LogUtil2.log("stopRecord-->mtPlayStatus="+playStatus);
+		MtLogUtil.log("stopRecord-->mtPlayStatus="+playStatus);
 		DkWelberixIOService.forceStopRecord();
 	}
 }

@@ -2,7 +2,7 @@ package org.fenberex.drivelive.util;
 
 import android.text.TextUtils;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.config.ServerSetting;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ final class PositionReporter implements Runnable {
 			// "0" is treated as success. Any other code is logged together with its message.
 			if ("0".equals(errorCode)) {
 				String data = HttpUtils.parseResult(result);
-				LogUtil2.log("LOG EXAMPLEPOSITION " + data);
+				MtLogUtil.log("LOG EXAMPLEPOSITION " + data);
 			} else {
 				String data = HttpUtils.parseResult(result);
 				if (data != null) {
@@ -38,10 +38,10 @@ final class PositionReporter implements Runnable {
 						// RESULT is JSON text whose errMsg is itself JSON text with "english" and
 						// "chinese" fields. A missing field throws and is logged.
 						String errMsg = jsonObject.getString("errMsg");
-						LogUtil2.log("LOG EXAMPLEPOSITION ERRORCODE " + errorCode + " " + new JSONObject(errMsg).getString("english") + " " + new JSONObject(errMsg).getString("chinese"));
+						MtLogUtil.log("LOG EXAMPLEPOSITION ERRORCODE " + errorCode + " " + new JSONObject(errMsg).getString("english") + " " + new JSONObject(errMsg).getString("chinese"));
 					} catch (JSONException e) {
 						e.printStackTrace();
-						LogUtil2.log("LOG EXAMPLEPOSITION JSONException" + e.toString());
+						MtLogUtil.log("LOG EXAMPLEPOSITION JSONException" + e.toString());
 					}
 				}
 			}

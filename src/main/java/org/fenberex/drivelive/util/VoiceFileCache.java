@@ -12,7 +12,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import org.fenberex.core.log.FileUtil;
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.config.ServerSetting;
 
 public class VoiceFileCache {
@@ -27,7 +27,7 @@ public class VoiceFileCache {
 		FileUtil.deleteFile(path);
 		
 		boolean bool = voiceFiles.remove(path);
-		LogUtil2.log("LOG removeVoiceFile "+bool+" "+getVoiceFileCount());
+		MtLogUtil.log("LOG removeVoiceFile "+bool+" "+getVoiceFileCount());
 	}
 	
 	//false  error
@@ -58,7 +58,7 @@ public class VoiceFileCache {
 					String downpath = save.getPath();
 					voiceFiles.add(downpath);
 					result = true;
-					LogUtil2.log("LOG add VoiceFile OK Foles SIZE = "+getVoiceFileCount()+" PATH = "+downpath);
+					MtLogUtil.log("LOG add VoiceFile OK Foles SIZE = "+getVoiceFileCount()+" PATH = "+downpath);
 					
 				}
 			}

@@ -1,6 +1,6 @@
 package org.fenberex.tcp.worker;
 
-import org.fenberex.log.LogUtil2;
+import org.fenberex.log.MlcpLogUtil;
 
 /**
  * 连接网关服务器线程
@@ -35,7 +35,7 @@ final class ConnectThread extends Thread {
         // 连接服务器不成功
         client.sendMessage(3, null);
         // 需要重新连接
-        LogUtil2.log("2015.01.26 jdoe connect failed ,it can reconnect later");
+        MlcpLogUtil.log("2015.01.26 jdoe connect failed ,it can reconnect later");
         // An interrupt only cuts the wait short; the loop continues while status is 2.
         try {
           // 等待重连间隔
@@ -43,10 +43,10 @@ final class ConnectThread extends Thread {
 
           // 发通知: 连接服务器中...
           client.sendMessage(2, null);
-          LogUtil2.log("2015.01.26 jdoe start reconnect");
+          MlcpLogUtil.log("2015.01.26 jdoe start reconnect");
         } catch (InterruptedException e) {
           e.printStackTrace();
-          LogUtil2.log("connect & throw exeption: " + e);
+          MlcpLogUtil.log("connect & throw exeption: " + e);
         }
       }
     }

@@ -1,6 +1,6 @@
 package org.fenberex.tcp.worker;
 
-import org.fenberex.log.LogUtil2;
+import org.fenberex.log.MlcpLogUtil;
 
 /**
  * 心跳包发送线程
@@ -18,7 +18,7 @@ final class HeartbeatTask implements Runnable {
     while (9 <= client.getStatus()) {
       try {
         if (client.socket != null && client.isConnected()) {
-          LogUtil2.log("V: " + client.getTag() + " & heart count begin");
+          MlcpLogUtil.log("V: " + client.getTag() + " & heart count begin");
 
           client.sendMessage(12, null);
           // 等待下一次心跳
@@ -29,7 +29,7 @@ final class HeartbeatTask implements Runnable {
         }
       } catch(Exception e) {
         e.printStackTrace();
-        LogUtil2.log("heart & throw exeption: " + e);
+        MlcpLogUtil.log("heart & throw exeption: " + e);
 
         client.setNetStatus(7);
       }

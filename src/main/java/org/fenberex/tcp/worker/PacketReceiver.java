@@ -1,6 +1,6 @@
 package org.fenberex.tcp.worker;
 
-import org.fenberex.log.LogUtil2;
+import org.fenberex.log.MlcpLogUtil;
 
 /**
  * 报文接收线程
@@ -16,7 +16,7 @@ final class PacketReceiver implements Runnable {
   }
 
   public final void run() {
-    LogUtil2.log("V: recv thread start & read getMLCPNetStatus() = " + client.getStatus());
+    MlcpLogUtil.log("V: recv thread start & read getMLCPNetStatus() = " + client.getStatus());
 
     // Loops while status is at least 9; a missing socket, lost connection or exception sets status
     // 6.
@@ -39,7 +39,7 @@ final class PacketReceiver implements Runnable {
         Thread.sleep(10);
       } catch (Exception e) {
         e.printStackTrace();
-        LogUtil2.log("reconnect 4 & recv thread & throw exception: " + e);
+        MlcpLogUtil.log("reconnect 4 & recv thread & throw exception: " + e);
         client.setNetStatus(6);
       }
     }

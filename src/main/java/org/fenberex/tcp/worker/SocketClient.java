@@ -8,7 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.fenberex.callback.DataListener;
-import org.fenberex.log.LogUtil2;
+import org.fenberex.log.MlcpLogUtil;
 import org.fenberex.tcp.dispatch.MessageDispatcher;
 
 /**
@@ -124,7 +124,7 @@ public class SocketClient extends MlcpConnection {
       }
       return true;
     } catch (IOException e) {
-      LogUtil2.log("connect " + host + ":" + port + " failed: " + e);
+      MlcpLogUtil.log("connect " + host + ":" + port + " failed: " + e);
       try {
         s.close();
       } catch (IOException ignored) {
@@ -181,7 +181,7 @@ public class SocketClient extends MlcpConnection {
       }
       return true;
     } catch (Exception e) {
-      LogUtil2.log("write failed: " + e);
+      MlcpLogUtil.log("write failed: " + e);
       return false;
     }
   }

@@ -2,7 +2,7 @@ package org.fenberex.tcp.worker;
 
 import java.io.InputStream;
 
-import org.fenberex.log.LogUtil2;
+import org.fenberex.log.MlcpLogUtil;
 
 /**
  * 报文接收线程
@@ -32,7 +32,7 @@ final class SocketReader implements Runnable {
       } catch (Exception e) {
         e.printStackTrace();
         client.setConnected(false);
-        LogUtil2.log("2015.01.26 jdoe mlcpSocketRunnable read err");
+        MlcpLogUtil.log("2015.01.26 jdoe mlcpSocketRunnable read err");
       }
     }
   }

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 统一处理网络错误
@@ -15,7 +15,7 @@ import org.fenberex.drivelive.util.LogUtil2;
 public abstract class ErrorResponseListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
-        LogUtil2.info("onErrorResponse -> " + error);
+        DkLogUtil.info("onErrorResponse -> " + error);
         NetworkResponse resp = error.networkResponse;
         if (resp != null) {
             onFailure(error, resp.statusCode, resp.headers, new String(resp.data));

@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.SignUtil;
 
 public class SignedStringRequest extends Utf8StringRequest {
@@ -45,7 +45,7 @@ public class SignedStringRequest extends Utf8StringRequest {
 		sb.append("headers: ").append(headers);
 		sb.append("\r\n");
 		sb.append("body: ").append(bodyString);
-		LogUtil2.infoObject(sb);
+		DkLogUtil.infoObject(sb);
 	}
 
 	private static void addSignature(Map<String, String> headers, String bodyString, String secret) {

@@ -15,7 +15,7 @@ import org.fenberex.drivelive.data.response.roadrank.DkRspRoadSegment;
 import org.fenberex.drivelive.ui.widget.view.roadview.DkRoadRealityClickableView;
 import org.fenberex.drivelive.ui.widget.view.roadview.DkRoadRealityEyeView;
 import org.fenberex.drivelive.ui.widget.view.roadview.DkRoadRealityNameView;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * One page per segment list. Each page draws the road, its segment names and an eye marker that
@@ -68,7 +68,7 @@ public class RoadSegmentPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		LogUtil2.error("instantiateItem ");
+		DkLogUtil.error("instantiateItem ");
 		View view = LayoutInflater.from(context).inflate(R.layout.road_rank_reality_item, null);
 		DkRoadRealityClickableView roadView = (DkRoadRealityClickableView)view.findViewById(R.id.roadRealityView);
 		DkRoadRealityNameView roadNames = (DkRoadRealityNameView)view.findViewById(R.id.roadNameView);
@@ -99,7 +99,7 @@ public class RoadSegmentPagerAdapter extends PagerAdapter {
 		for(int i = 0;i < eyeViews.size();i++) {
 			// Pages not yet instantiated have no eye view and are skipped.
 			if(eyeViews.get(i) == null) {
-				LogUtil2.error("null refresh eye");
+				DkLogUtil.error("null refresh eye");
 				continue;
 			}
 			if(i == page) {

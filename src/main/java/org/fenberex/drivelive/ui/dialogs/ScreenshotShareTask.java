@@ -8,7 +8,7 @@ import android.view.View;
 import java.io.File;
 
 import org.fenberex.drivelive.ui.activity.activities.DkShareActivity;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.ScreenshotUtil;
 
 final class ScreenshotShareTask implements Runnable
@@ -37,7 +37,7 @@ final class ScreenshotShareTask implements Runnable
 
             } catch (Exception e)
             {
-                LogUtil2.error(e.getMessage());
+                DkLogUtil.error(e.getMessage());
                 e.printStackTrace();
             }
 

@@ -13,7 +13,7 @@ import org.fenberex.drivelive.ui.widget.data.LaneGroup;
 import org.fenberex.drivelive.ui.widget.data.LaneSegment;
 import org.fenberex.drivelive.util.DivMod;
 import org.fenberex.drivelive.util.DivResult;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.StringUtil;
 
 public class RoadRankHelper {
@@ -53,7 +53,7 @@ public class RoadRankHelper {
                 colorId = 2131493005;
                 break;
             default:
-                LogUtil2.error("illegal traffic Type TT = " + trafficType);
+                DkLogUtil.error("illegal traffic Type TT = " + trafficType);
         }
         return context.getResources().getColor(colorId);
     }

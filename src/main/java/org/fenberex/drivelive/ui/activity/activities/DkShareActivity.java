@@ -19,7 +19,7 @@ import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.ui.activity.base.BaseActivity;
 import org.fenberex.drivelive.ui.widget.share.ShareContent;
 import org.fenberex.drivelive.util.AnalyticsUtil;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.StringUtil;
 import org.fenberex.drivelive.util.settings.QqShareHelper;
 import org.fenberex.drivelive.util.settings.ShareHelper;
@@ -168,7 +168,7 @@ public class DkShareActivity extends BaseActivity implements View.OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		LogUtil2.debug("share onActivityResult");
+		DkLogUtil.debug("share onActivityResult");
 		
 		// The loading dialog is closed before the result is passed on to ShareHelper.
 		ShareHelper.dismissDialog(DkShareActivity.this, loadingDialog);
@@ -310,13 +310,13 @@ public class DkShareActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		ShareHelper.dismissDialog(DkShareActivity.this, loadingDialog);
-		LogUtil2.debug("share Destroy");
+		DkLogUtil.debug("share Destroy");
 		super.onDestroy();
 	}
 	
 	@Override
 	public void onPause() {
-		LogUtil2.debug("share Pause");
+		DkLogUtil.debug("share Pause");
 		// Leaving the page for the share app closes the dialog.
 		ShareHelper.dismissDialog(DkShareActivity.this, loadingDialog);
 		super.onPause();
@@ -327,7 +327,7 @@ public class DkShareActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 		// The dialog is also closed whenever the page comes back to the front.
 		ShareHelper.dismissDialog(DkShareActivity.this, loadingDialog);
-		LogUtil2.debug("share Resume");
+		DkLogUtil.debug("share Resume");
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import org.fenberex.drivelive.account.ApiClient;
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * 登录重试
@@ -22,7 +22,7 @@ class LoginRetryHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		LogUtil2.debug("wj Headler: handleMessage msg.arg1=" + msg.arg1);
+		DkLogUtil.debug("wj Headler: handleMessage msg.arg1=" + msg.arg1);
 		// From the third attempt on, retrying stops and the count resets to 0. The error layout is
 		// then shown. Below three, another login is sent with bodyLogin.
 		if (msg.arg1 >= 3) {

@@ -36,7 +36,7 @@ import org.fenberex.drivelive.ui.widget.view.roadview.DkRoadRealityPreviewView;
 import org.fenberex.drivelive.util.AnalyticsUtil;
 import org.fenberex.drivelive.util.DisplayUtil;
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.StringUtil;
 import org.fenberex.drivelive.util.roadrank.PictureListData;
 import org.fenberex.drivelive.util.roadrank.RoadRankHelper;
@@ -322,7 +322,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
 
             loadData(getArguments().getString("param"),getArguments().getString("type"));
         }else {
-            LogUtil2.error(RoadRankPathFragment.class.getSimpleName() + " 参数为空！");
+            DkLogUtil.error(RoadRankPathFragment.class.getSimpleName() + " 参数为空！");
         }
 
     }
@@ -334,7 +334,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
      * = 573. The image's params must be LinearLayout params, or the cast throws.
      */
     final void adjustPreviewLayout() {
-        LogUtil2.info("getHeight =" + realityContainer.getHeight());
+        DkLogUtil.info("getHeight =" + realityContainer.getHeight());
         // Height 0 means the container is not laid out yet, so nothing is sized.
         if (realityContainer.getHeight() <= 0) {
             return;
@@ -342,7 +342,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) previewImage.getLayoutParams();
         layoutParams.width = realityContainer.getWidth();
         layoutParams.height = (int) (realityContainer.getWidth() * (9f / 16.0f));
-        LogUtil2.info("vLayoutRoadRealityPreview.getHeight() =" + previewLayout.getHeight());
+        DkLogUtil.info("vLayoutRoadRealityPreview.getHeight() =" + previewLayout.getHeight());
         layoutParams.topMargin = realityContainer.getHeight() - previewLayout.getHeight() - layoutParams.height - DisplayUtil.dp2px(getContext(), 40.0f);
         previewImage.setLayoutParams(layoutParams);
     }
@@ -386,7 +386,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
     void showRealityImages(PictureListData imageInfo, int pathIndex, int eyeIndex) {
 
         if(imageInfo == null){
-            LogUtil2.error("show image empty data");
+            DkLogUtil.error("show image empty data");
             return;
         }
         realityPagerAdapter = new RoadAdPagerAdapter(getContext(), imageInfo, imageConfig);
@@ -531,7 +531,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
      */
     public void loadData(String param, String type){
         if(StringUtil.isBlank(param)){
-            LogUtil2.error(RoadRankPathFragment.class.getSimpleName() + " 参数错误1！");
+            DkLogUtil.error(RoadRankPathFragment.class.getSimpleName() + " 参数错误1！");
         }else{
             if("type_search_by_name".equals(type)){
                 searchResult = JsonUtils.fromJsonSafe(param, DkRspSearchByName.class);

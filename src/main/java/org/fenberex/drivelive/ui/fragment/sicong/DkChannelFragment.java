@@ -46,7 +46,7 @@ import org.fenberex.drivelive.ui.widget.view.sicong.WheelStyle;
 import org.fenberex.drivelive.util.AnalyticsUtil;
 import org.fenberex.drivelive.util.AudioPlayer;
 import org.fenberex.drivelive.util.ContextUtil;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.SignUtil;
 import org.fenberex.drivelive.util.anim.HintSwitcher;
 
@@ -114,7 +114,7 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
                     ApiClient.getAccountId(), false);
             requester.requestByLocation(location, 1);
         } else {
-            LogUtil2.error("lastLocation == null");
+            DkLogUtil.error("lastLocation == null");
         }
     }
 
@@ -353,7 +353,7 @@ public class DkChannelFragment extends BaseFragment implements View.OnClickListe
         if (1 == WorkStatus.getStatus()
                 && 188 == ((DkSiCongActivity) getActivity()).getSicongTCP()
                 && ContextUtil.getFlag(getContext()) > 0) {
-            org.fenberex.core.log.LogUtil2.log(" SLIDING_DIRECTION_LEFT");
+            org.fenberex.core.log.MtLogUtil.log(" SLIDING_DIRECTION_LEFT");
             Intent intenttu = new Intent();
             intenttu.setAction("android.intent.action.ACTION_DK_COMMAND_TU");
             intenttu.putExtra("slipDirection", 4);

@@ -1,7 +1,7 @@
 package org.fenberex.drivelive.ui.fragment.sicong;
 
 import org.fenberex.callback.AdCallback;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.model.AdResponse;
 
 /**
@@ -21,6 +21,6 @@ class LocationUploadCallback implements AdCallback {
 
     @Override
     public void onFailure(String code, String error) {
-        LogUtil2.error("location upload failed " + code + " " + error);
+        DkLogUtil.error("location upload failed " + code + " " + error);
     }
 }

@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 import org.fenberex.callback.AdCallback;
 import org.fenberex.drivelive.ui.widget.image.DisplayOptionsProvider;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.model.AdResponse;
 
 /**
@@ -37,6 +37,6 @@ class AvatarLoadCallback implements AdCallback {
 
     @Override
     public void onFailure(String code, String error) {
-        LogUtil2.error("ad for traveller " + index + ": " + code + " " + error);
+        DkLogUtil.error("ad for traveller " + index + ": " + code + " " + error);
     }
 }

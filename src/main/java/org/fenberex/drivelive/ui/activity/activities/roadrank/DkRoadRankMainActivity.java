@@ -58,7 +58,7 @@ import org.fenberex.drivelive.util.AudioPlayer;
 import org.fenberex.drivelive.util.ContextUtil;
 import org.fenberex.drivelive.util.KeyboardUtil;
 import org.fenberex.drivelive.util.LocationUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.StringUtil;
 import org.fenberex.drivelive.util.roadrank.CountdownDialogs;
 import org.fenberex.drivelive.util.roadrank.RoadMatch;
@@ -178,7 +178,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
             mTimeLastOperate = System.currentTimeMillis();
         } else {
             if ((System.currentTimeMillis() - mTimeLastOperate) > DELAYED_AUTO_NOTIFY_EXIT) {
-                LogUtil2.info("showAutoDismissDialog");
+                DkLogUtil.info("showAutoDismissDialog");
                 String notifyString = getApplicationContext().getResources().getString(R.string
                         .fenberex_ttsbroadcast_more_command);
                 // The dialog gets the raw format string, while the TTS text below gets it filled
@@ -241,7 +241,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
      */
     final void onSearchRoad(String text, boolean z) {
         if (!StringUtil.isBlank(text)) {
-            LogUtil2.info("onSearchRoad keywords " + text);
+            DkLogUtil.info("onSearchRoad keywords " + text);
             KeyboardUtil.hideSoftInput(this, searchEdit);
             RoadMatch parseRouteText = RoadNameParser.parseRouteText(text);
             if (parseRouteText != null) {

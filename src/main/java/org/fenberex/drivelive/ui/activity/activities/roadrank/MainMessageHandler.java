@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.fenberex.drivelive.data.response.sicong.DkRspChannnelGroup;
 import org.fenberex.drivelive.data.response.sicong.DkRspGroup;
 import org.fenberex.drivelive.net.StringIntListener;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * Messages of the alive socket while the home screen has it: the channel list becomes the channel
@@ -47,7 +47,7 @@ class MainMessageHandler implements StringIntListener {
                     break;
             }
         } catch (JSONException | RuntimeException e) {
-            LogUtil2.error("home message " + type + ": " + e.getMessage());
+            DkLogUtil.error("home message " + type + ": " + e.getMessage());
         }
     }
 }

@@ -12,7 +12,7 @@ import org.fenberex.drivelive.ui.fragment.base.VoiceAskFragment;
 import org.fenberex.drivelive.ui.fragment.roadrank.DkRoadLineFragment;
 import org.fenberex.drivelive.ui.fragment.roadrank.DkRoadRankFragment;
 import org.fenberex.drivelive.ui.fragment.roadrank.RoadRankPathFragment;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 /**
  * Creates each fragment once, keeps it, and puts it into right_module_container when asked.
@@ -62,7 +62,7 @@ public class RoadRankFragmentManager {
             // The callback receives the previously visible fragment before the new one is put in.
             callback.onFragmentSwitched(findVisibleFragment(activity), roadListFragment);
         }
-        LogUtil2.info("refresh Fragment ");
+        DkLogUtil.info("refresh Fragment ");
         boolean visible = isFragmentVisible(roadListFragment);
         // Arguments are set only while the fragment is not visible. A visible one reloads with the
         // new values instead of being replaced.

@@ -5,7 +5,7 @@ import rx.Subscriber;
 import org.fenberex.drivelive.data.response.roadrank.DkRspSearchByINC;
 import org.fenberex.drivelive.data.response.roadrank.DkRspSearchByName;
 import org.fenberex.drivelive.util.JsonUtils;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.roadrank.RoadRankHelper;
 
 /**
@@ -46,7 +46,7 @@ class SearchSubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil2.error("search failed: " + e.getMessage());
+        DkLogUtil.error("search failed: " + e.getMessage());
         activity.fragmentManager.showHomeFragment(activity.onChangeFragmentCallback);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Vector;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.account.ApiClient;
 import org.fenberex.drivelive.config.WorkStatus;
@@ -786,7 +786,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		// swipe. In every other case a prompt sound is played instead.
 		if (188 == getSicongTCP()) {
 			if (1 == WorkStatus.getStatus()) {
-				LogUtil2.log(" SLIDING_DIRECTION_LEFT");
+				MtLogUtil.log(" SLIDING_DIRECTION_LEFT");
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.ACTION_DK_COMMAND_TU");
 				intent.putExtra("slipDirection", 4);

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.response.sicong.DkRspFriend;
 import org.fenberex.drivelive.util.HttpUtils;
@@ -51,7 +51,7 @@ class FriendsTask implements Runnable {
                             List<DkRspFriend> myFriends = new ArrayList<DkRspFriend>();
                             Gson gson = new Gson();
                             myFriends = gson.fromJson(list, new FriendsListType(this).getType());
-                            LogUtil2.log("friendsInfo ListSize = " + myFriends.size());
+                            MtLogUtil.log("friendsInfo ListSize = " + myFriends.size());
                             ArrayList<String> friendNames = new ArrayList<String>();
                             for (DkRspFriend p : myFriends) {
                                 friendNames.add(p.getHeadName());
@@ -64,7 +64,7 @@ class FriendsTask implements Runnable {
                         }
 					}
 				} else {
-					LogUtil2.log("friends " + result);
+					MtLogUtil.log("friends " + result);
 				}
 			}
 			// Sent even when the error code was empty or parsing failed.

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.ui.activity.activities.sicong;
 import android.os.Message;
 import android.util.Log;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.util.VoiceFileCache;
 
 /**
@@ -33,7 +33,7 @@ class PrepareVoiceTask implements Runnable {
 					Message msg = new Message();
 					msg.what = 161;
 					this.activity.handler.sendMessage(msg);
-					LogUtil2.log("LOG HANDLER VOICE_FILE_OK!");
+					MtLogUtil.log("LOG HANDLER VOICE_FILE_OK!");
 				}
 			} else {
 				// A failed download always sends 162, whatever the flags are.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 
 /**
  * @ClassName RecordActionReceiver
@@ -27,7 +27,7 @@ class RecordActionReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 
-		LogUtil2.log("onReceive");
+		MtLogUtil.log("onReceive");
 
 		final String action = intent.getAction();
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import org.fenberex.drivelive.data.response.sicong.DkRspSendVoice;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 import org.fenberex.drivelive.util.FileUploader;
 import org.fenberex.drivelive.util.GpsValueCache;
 
@@ -45,13 +45,13 @@ class SendVoiceTask implements Runnable {
 
                         Gson gson = new Gson();
                         String jsonTxt = gson.toJson(send);
-                        LogUtil2.error("LOG : send voice = " + jsonTxt);
+                        DkLogUtil.error("LOG : send voice = " + jsonTxt);
                         this.activity.aliveBinder.sendText(jsonTxt);
                     }
 
                 } catch (Exception e) {
                     // Failures are logged and the message is not sent again.
-                    LogUtil2.error(e.getMessage());
+                    DkLogUtil.error(e.getMessage());
                     e.printStackTrace();
                 }
             } else {

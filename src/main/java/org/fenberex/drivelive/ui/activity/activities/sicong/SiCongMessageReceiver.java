@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.data.response.sicong.DkRspFollow;
 import org.fenberex.drivelive.data.response.sicong.DkRspGroup;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
@@ -62,14 +62,14 @@ class SiCongMessageReceiver implements StringIntListener
 
                 activity.isTCPConn = 190;
                 activity.judgeHandler.sendEmptyMessage(190);
-				LogUtil2.log("LOGIS_TCP_GO");
+				MtLogUtil.log("LOGIS_TCP_GO");
 
 				break;
 			case 56:// 断开连接
 
                 activity.isTCPConn = 189;
                 activity.judgeHandler.sendEmptyMessage(189);
-				LogUtil2.log("LOGIS_TCP_OFF");
+				MtLogUtil.log("LOGIS_TCP_OFF");
 				break;
 
 			case 48:// 语音消息

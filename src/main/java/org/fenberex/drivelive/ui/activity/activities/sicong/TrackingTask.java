@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fenberex.core.log.LogUtil2;
+import org.fenberex.core.log.MtLogUtil;
 import org.fenberex.drivelive.config.ServerSetting;
 import org.fenberex.drivelive.data.response.sicong.DkRspFriend;
 import org.fenberex.drivelive.util.HttpUtils;
@@ -54,7 +54,7 @@ class TrackingTask implements Runnable {
                             List<DkRspFriend> trackedMembers = new ArrayList<DkRspFriend>();
                             Gson gson = new Gson();
                             trackedMembers = gson.fromJson(list, new TrackingListType(this).getType());
-                            LogUtil2.log("trackInfo ListSize = " + trackedMembers.size());
+                            MtLogUtil.log("trackInfo ListSize = " + trackedMembers.size());
                             ArrayList<String> trackedNames = new ArrayList<String>();
                             for (DkRspFriend p : trackedMembers) {
                                 trackedNames.add(p.getHeadName());
@@ -67,7 +67,7 @@ class TrackingTask implements Runnable {
                         }
 					}
 				} else {
-					LogUtil2.log("tracking " + result);
+					MtLogUtil.log("tracking " + result);
 				}
 			}
 			// Sent whether or not parsing succeeded, so the handler also gets 106 after failures.

@@ -18,7 +18,7 @@ import java.util.List;
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.data.response.roadrank.DkRspPath;
 import org.fenberex.drivelive.util.DisplayUtil;
-import org.fenberex.drivelive.util.LogUtil2;
+import org.fenberex.drivelive.util.DkLogUtil;
 
 import rx.Observable;
 import rx.Subscription;
@@ -116,7 +116,7 @@ public class DkRoadPathView extends FrameLayout {
 
             String roadName = trendInfo1.getRoadName();
             String[] roadNames = {roadName};
-            LogUtil2.infoObject(roadNames);
+            DkLogUtil.infoObject(roadNames);
             ImageView bigMarker1 = new ImageView(getContext());
             // Ids come from hashCode so RIGHT_OF rules can point at these views. They are kept in
             // imgIds and horizontalBarIds so later entries can chain off them.
@@ -198,15 +198,15 @@ public class DkRoadPathView extends FrameLayout {
                         // bar. A zero total makes every rate non-finite.
                         sumRl = sumRl + roadInfo.get(i).getRL();
                     }
-                    LogUtil2.debug("sumRL = " + sumRl);
+                    DkLogUtil.debug("sumRL = " + sumRl);
 
                     float rate[] = new float[roadInfo.size()];
                     for (int i = 0; i < roadInfo.size(); i++) {
 
                         rate[i] = (float) roadInfo.get(i).getRL() / (float) sumRl;
-                        LogUtil2.debug("rate = " + rate[i]);
+                        DkLogUtil.debug("rate = " + rate[i]);
                     }
-                    LogUtil2.debug("-----------------------");
+                    DkLogUtil.debug("-----------------------");
                     int width[] = new int[roadInfo.size()];
                     for (int i = 0; i < roadInfo.size(); i++) {
 
@@ -235,13 +235,13 @@ public class DkRoadPathView extends FrameLayout {
                         // slightly from horizontalLength. For example, 40 * 0.33 + 0.5 = 13.7
                         // gives 13.
                         width[i] = (int) (horizontalLength * rate[i] + 0.5f);
-                        LogUtil2.debug("path Horizontal Length = " + horizontalLength);
-                        LogUtil2.debug("width = " + width[i]);
+                        DkLogUtil.debug("path Horizontal Length = " + horizontalLength);
+                        DkLogUtil.debug("width = " + width[i]);
                         horizontalBarLayout.addView(view, new LinearLayout.LayoutParams(width[i], LinearLayout.LayoutParams.MATCH_PARENT));
 
                     }
 
-                    LogUtil2.debug("-----------------------");
+                    DkLogUtil.debug("-----------------------");
                     int widthSum = 0;
                     for (int i = 0; i < roadInfo.size(); i++) {
                         final DkRspPath.Traffic.TrendInfo.RoadTraffic roadInfo1 = roadInfo.get(i);
@@ -265,8 +265,8 @@ public class DkRoadPathView extends FrameLayout {
                                 markerDimension/3 + markerDimension - barTopMargin / 3,
                                 0, 0);
                         widthSum+= width[i];
-                        LogUtil2.infoObject(Integer.valueOf(roadInfo1.getTT()));
-                        LogUtil2.debug("widthSum = " + widthSum);
+                        DkLogUtil.infoObject(Integer.valueOf(roadInfo1.getTT()));
+                        DkLogUtil.debug("widthSum = " + widthSum);
                         int tt = roadInfo1.getTT();
                         if (tt == 1 || tt == 4){
                             insideMarker1.setVisibility(GONE);
@@ -276,7 +276,7 @@ public class DkRoadPathView extends FrameLayout {
                     }
                 }
             }
-            LogUtil2.debug("----------------------------------------------");
+            DkLogUtil.debug("----------------------------------------------");
         }
     }
 

@@ -2,7 +2,7 @@ package org.fenberex.log;
 
 import android.util.Log;
 
-public final class LogUtil2 {
+public final class MlcpLogUtil {
 
 	private static boolean enabled = false;
 
@@ -16,7 +16,7 @@ public final class LogUtil2 {
 	}
 
 	public static void setEnabled(boolean enabled) {
-		LogUtil2.enabled = enabled;
+		MlcpLogUtil.enabled = enabled;
 	}
 
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * Static logger. Lines reach logcat only while enabled is true, and are also queued for the log
  * file while fileLogging is true.
  */
-public class LogUtil2 {
+public class DkLogUtil {
 
 	private static String tag = "DkLogUtil";
 

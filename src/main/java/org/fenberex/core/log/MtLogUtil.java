@@ -2,7 +2,7 @@ package org.fenberex.core.log;
 
 import android.util.Log;
 
-public class LogUtil2 {
+public class MtLogUtil {
 	private static String tag = "MtLogUtil";
 	private static boolean debug = true;
 
