@@ -3,16 +3,16 @@ package org.fenberex.drivelive.config;
 import android.os.Environment;
 
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 public class AppConstants {
     /* 应用程序的根目录 */
-    public static final String rootDir = FileUtils2.resolveFile(
+    public static final String rootDir = FileUtils.resolveFile(
             Environment.getExternalStorageDirectory(), "fenberex", "roadrank").getAbsolutePath();
     /* 应用程序的缓存目录 */
-    public static final String cacheDir = FileUtils2.getPath(rootDir, "cache");
+    public static final String cacheDir = FileUtils.getPath(rootDir, "cache");
     /* 应用程序的图片缓存目录 */
-    public static final String imageDir = FileUtils2.getPath(cacheDir, "image");
+    public static final String imageDir = FileUtils.getPath(cacheDir, "image");
     public static boolean autoUpdate = true;
     /**
      * Mutable defaults shared through static fields.

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 public class DownloadPaths {
 	public static String path = null;
@@ -13,8 +13,8 @@ public class DownloadPaths {
 	 * Computed once at class load: external storage if mounted, otherwise the data directory, then
 	 * "download"/"RoadRank".
 	 */
-	public static String downloadDir = FileUtils2.getPath(
-			FileUtils2.isExternalStorageMounted() ? Environment
+	public static String downloadDir = FileUtils.getPath(
+			FileUtils.isExternalStorageMounted() ? Environment
 					.getExternalStorageDirectory().getAbsolutePath() : Environment
 					.getDataDirectory().getAbsolutePath(), "download", "RoadRank");
 	/**
@@ -22,6 +22,6 @@ public class DownloadPaths {
 	 */
 	public static File getApkFile() {
 		// The update APK's fixed file name inside downloadDir.
-		return FileUtils2.toFile(downloadDir, "WelbeRixApp_RoadRank.apk");
+		return FileUtils.toFile(downloadDir, "WelbeRixApp_RoadRank.apk");
 	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.fenberex.drivelive.data.DkUpdateInfo;
 import org.fenberex.drivelive.ui.prefs.PrefsUtil;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 import org.fenberex.drivelive.util.HttpFetcher;
 import org.fenberex.drivelive.util.JsonUtils;
 import org.fenberex.drivelive.util.DkLogUtil;
@@ -54,7 +54,7 @@ class UpdateInfoTask extends AsyncTask<String, Exception, String> {
                     DkUpdateService.setUpdatePath(path);
                 }
 
-                File apkFile = FileUtils2.toFile(DkUpdateService.apkDirectory, updateService.updateInfo.getApkName());
+                File apkFile = FileUtils.toFile(DkUpdateService.apkDirectory, updateService.updateInfo.getApkName());
                 int remoteVersion = updateService.updateInfo.getVersionNumber();
                 int localVersion = updateService.getLocalVersion(updateService);
                 /**

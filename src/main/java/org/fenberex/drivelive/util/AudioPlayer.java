@@ -71,7 +71,7 @@ public class AudioPlayer {
 			fileInput = new FileInputStream(voiceFile);
 			mediaPlayer.setDataSource(fileInput.getFD());
 			mediaPlayer.prepare();
-			mediaPlayer.setOnPreparedListener(new PreparedStartListener2());
+			mediaPlayer.setOnPreparedListener(new PreparedStartListener());
 			// On success the stream is closed after prepare(), once the player holds the descriptor.
 			fileInput.close();
 			mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(context));
@@ -233,7 +233,7 @@ public class AudioPlayer {
 			fileInput = new FileInputStream(recordFile);
 			mediaPlayer.setDataSource(fileInput.getFD());
 			mediaPlayer.prepare();
-			mediaPlayer.setOnPreparedListener(new PreparedStartListener2());
+			mediaPlayer.setOnPreparedListener(new PreparedStartListener());
 			mediaPlayer.setOnCompletionListener(new ResetCompletionListener());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.fenberex.drivelive.DkApplication;
 import org.fenberex.drivelive.config.AppConstants;
 import org.fenberex.drivelive.ui.dialogs.MessageDialogBuilder;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public class CacheClearDialog extends DialogFragment {
      * built and is not refreshed afterwards.
      */
     private static String formatCacheSize() {
-        return FileUtils2.formatSize(FileUtils2.getFileSize(FileUtils2.joinToFile(AppConstants.cacheDir)));
+        return FileUtils.formatSize(FileUtils.getFileSize(FileUtils.joinToFile(AppConstants.cacheDir)));
     }
 
     private Dialog buildDialog() {

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 import org.fenberex.drivelive.config.AppConstants;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 class CacheClearSubscribe implements Observable.OnSubscribe<Boolean> {
 
@@ -19,7 +19,7 @@ class CacheClearSubscribe implements Observable.OnSubscribe<Boolean> {
      */
     @Override
     public void call(Subscriber<? super Boolean> subscriber) {
-        boolean result = FileUtils2.deleteRecursively(FileUtils2.joinToFile(AppConstants.cacheDir));
+        boolean result = FileUtils.deleteRecursively(FileUtils.joinToFile(AppConstants.cacheDir));
         subscriber.onNext(result);
         subscriber.onCompleted();
     }

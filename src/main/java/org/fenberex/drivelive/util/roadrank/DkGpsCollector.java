@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import org.fenberex.drivelive.config.AppConstants;
 import org.fenberex.drivelive.data.DkGps;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 import org.fenberex.drivelive.util.RxBus;
 
 import rx.functions.Action1;
@@ -56,7 +56,7 @@ public class DkGpsCollector {
 	void collector(String gpsString){
 		BufferedWriter bw = null;
 		try {
-			File file = FileUtils2.joinToFile(AppConstants.rootDir, fileName);
+			File file = FileUtils.joinToFile(AppConstants.rootDir, fileName);
 			if( file != null && file.getParentFile() != null && !file.getParentFile().exists()){
 				file.getParentFile().mkdirs();
 			}

@@ -167,7 +167,7 @@ public class DkRspVoiceMsg{
 
 	@Override
 	public String toString() {
-		// The label reads DkVoiceMsgInfo, not the class name, and DkRspVoiceMsg2 prints the same
+		// The label reads DkVoiceMsgInfo, not the class name, and DkQueuedVoiceMsg prints the same
 		// label, so log lines of the two types look alike. List elements print as class name plus
 		// hash code because DkRspVoiceMsg$URL defines no toString.
 		return "DkVoiceMsgInfo [opt=" + opt + ", voiceID=" + voiceID + ", voiceType=" + voiceType + ", senderID="

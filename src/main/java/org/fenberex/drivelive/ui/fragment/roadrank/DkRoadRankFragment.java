@@ -564,7 +564,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
     private void getTrafficByAround() {
         LogText("获取拥堵路段前的图片");
         // Relies on sgid, which JUGG calls this only after juggHasCrowdWay has set.
-        ApiClient.trafficAround(getBodyTrafficByAround(), new AroundImageCallback(this), new RoadRankErrorListener2(this));
+        ApiClient.trafficAround(getBodyTrafficByAround(), new AroundImageCallback(this), new RoadRankErrorListener(this));
     }
 
     private DkReqTrafficByAround getBodyTrafficByAround() {

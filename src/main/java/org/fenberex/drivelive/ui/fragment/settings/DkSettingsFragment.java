@@ -18,7 +18,7 @@ import org.fenberex.drivelive.ui.clearcache.CacheClearDialog;
 import org.fenberex.drivelive.ui.clearcache.ExitDialog;
 import org.fenberex.drivelive.ui.fragment.base.BaseFragment;
 import org.fenberex.drivelive.util.AnalyticsUtil;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 /**
  * 设置界面，关于 清空缓存 退出登录都在此fragment
@@ -53,7 +53,7 @@ public class DkSettingsFragment extends BaseFragment implements View.OnClickList
     static String getCacheSize() {
         // Static so RefreshCacheSizeCallback can recompute the label without a fragment instance;
         // measures AppConstants.cacheDir and formats the byte total.
-        return FileUtils2.formatSize(FileUtils2.getFileSize(FileUtils2.joinToFile(AppConstants.cacheDir)));
+        return FileUtils.formatSize(FileUtils.getFileSize(FileUtils.joinToFile(AppConstants.cacheDir)));
     }
 
     @Override

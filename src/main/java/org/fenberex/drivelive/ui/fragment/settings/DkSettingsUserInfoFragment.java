@@ -46,7 +46,7 @@ import org.fenberex.drivelive.ui.dialogs.GenderSelectorDialog;
 import org.fenberex.drivelive.ui.fragment.base.BaseFragment;
 import org.fenberex.drivelive.util.AnalyticsUtil;
 import org.fenberex.drivelive.util.DisplayUtil;
-import org.fenberex.drivelive.util.FileUtils2;
+import org.fenberex.drivelive.util.FileUtils;
 
 import com.bramerel.ui.PhotoSelectFragment;
 
@@ -259,7 +259,7 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
     public void uploadHeadImage(){
         // Uploads only if the file left by the photo picker exists; otherwise nothing is sent and
         // no listener runs.
-        File head=FileUtils2.resolveFile(Environment.getExternalStorageDirectory(),"head.jpg");
+        File head=FileUtils.resolveFile(Environment.getExternalStorageDirectory(),"head.jpg");
         if(head!=null&&head.exists()){
             DkReqSaveImage req=new DkReqSaveImage(head);
             ApiClient.saveImage(getContext(),req,new HeadResponseListener(this),new HeadErrorListener(this));

@@ -21,7 +21,7 @@ import com.umeng.socialize.utils.Log;
 import java.lang.reflect.Field;
 
 import org.fenberex.drivelive.R;
-import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg2;
+import org.fenberex.drivelive.data.response.sicong.DkQueuedVoiceMsg;
 import org.fenberex.drivelive.net.BooleanListener;
 import org.fenberex.drivelive.ui.activity.activities.sicong.DkSiCongActivity;
 import org.fenberex.drivelive.ui.fragment.base.BaseFragment;
@@ -268,7 +268,7 @@ public class DkReceiveFragment extends BaseFragment {
         mLon = mLocation.getLongitude();
     }
 
-    private DkRspVoiceMsg2 voiceData2;
+    private DkQueuedVoiceMsg voiceData2;
 
     private String voiceID = "";
     String senderNick = "";

@@ -349,7 +349,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
                 traveller2, traveller3));
         showHeadSubscription = getHeadUrl(url)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AvatarImageSetter(this, imageViews), new ErrorToastAction2(this));
+                .subscribe(new AvatarImageSetter(this, imageViews), new ErrorToastAction(this));
     }
 
     /**
@@ -668,7 +668,7 @@ public class DkRoadRankMainActivity extends BaseActivity implements View.OnClick
                 Observable.create(new DistanceCheckOnSubscribe(this, location))
                         .flatMap(new CityNameFunc(this, location))
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CityNameAction(this), new ErrorToastAction2(this));
+                        .subscribe(new CityNameAction(this), new ErrorToastAction(this));
             }
         }
     }

@@ -44,7 +44,7 @@ import org.fenberex.drivelive.data.response.sicong.DkRspGroup;
 import org.fenberex.drivelive.data.response.sicong.DkRspSicongLogin;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg$URL;
-import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg2;
+import org.fenberex.drivelive.data.response.sicong.DkQueuedVoiceMsg;
 import org.fenberex.drivelive.net.StringIntListener;
 import org.fenberex.drivelive.service.AliveSocketBinder;
 import org.fenberex.drivelive.service.DkAliveSocketService;
@@ -110,7 +110,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * 存储接收到的语音消息，
 	 */
-	public static Vector<DkRspVoiceMsg2> dkVoiceVector;
+	public static Vector<DkQueuedVoiceMsg> dkVoiceVector;
 
 	boolean isShowAD;
 	boolean isChange;
@@ -387,7 +387,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void initData() {
 		initField();
-		dkVoiceVector = new Vector<DkRspVoiceMsg2>();
+		dkVoiceVector = new Vector<DkQueuedVoiceMsg>();
 		progressIv.setVisibility(View.GONE);// 暂停转动
 		roadLayout.setVisibility(View.VISIBLE);
 
@@ -921,24 +921,24 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	private void addToVoiceVector(DkRspVoiceMsg dvm, int index) {
 		// Each queued entry carries exactly one voice URL. A message with several URLs becomes
 		// several entries that share its sender and text fields.
-		DkRspVoiceMsg2 dvm2 = new DkRspVoiceMsg2();
-		dvm2.setBid(dvm.getBid());
-		dvm2.setCallbackurl(dvm.getCallbackurl());
-		dvm2.setIsReadReport(dvm.getIsReadReport());
-		dvm2.setIsShowHead(dvm.getIsShowHead());
-		dvm2.setMsgText(dvm.getMsgText());
-		dvm2.setOpt(dvm.getOpt());
-		dvm2.setVoiceType(dvm.getVoiceType());
-		dvm2.setMsgType(dvm.getMsgType());
-		dvm2.setSenderHead(dvm.getSenderHead());
-		dvm2.setSendTimestmp(dvm.getSendTimestmp());
-		dvm2.setSenderLon(dvm.getSenderLon());
-		dvm2.setSenderLat(dvm.getSenderLat());
-		dvm2.setVoiceID(dvm.getVoiceID());
-		dvm2.setSenderID(dvm.getSenderID());
-		dvm2.setSenderNick(dvm.getSenderNick());
-		dvm2.setVoiceURL(dvm.getVoiceURL().get(index));
-		dkVoiceVector.add(dvm2);
+		DkQueuedVoiceMsg queued = new DkQueuedVoiceMsg();
+		queued.setBid(dvm.getBid());
+		queued.setCallbackurl(dvm.getCallbackurl());
+		queued.setIsReadReport(dvm.getIsReadReport());
+		queued.setIsShowHead(dvm.getIsShowHead());
+		queued.setMsgText(dvm.getMsgText());
+		queued.setOpt(dvm.getOpt());
+		queued.setVoiceType(dvm.getVoiceType());
+		queued.setMsgType(dvm.getMsgType());
+		queued.setSenderHead(dvm.getSenderHead());
+		queued.setSendTimestmp(dvm.getSendTimestmp());
+		queued.setSenderLon(dvm.getSenderLon());
+		queued.setSenderLat(dvm.getSenderLat());
+		queued.setVoiceID(dvm.getVoiceID());
+		queued.setSenderID(dvm.getSenderID());
+		queued.setSenderNick(dvm.getSenderNick());
+		queued.setVoiceURL(dvm.getVoiceURL().get(index));
+		dkVoiceVector.add(queued);
 	}
 
 	public synchronized void clearVoiceList() {

@@ -9,13 +9,13 @@ public class RoadInfo {
 
     private int passTime;
     private int roadLength;
-    private List<RoadRank3> roadRanks;
+    private List<RankedSegment> roadRanks;
 
     public void setPassTime(int passTime) {
         this.passTime = passTime;
     }
 
-    public void setRoadRanks(List<RoadRank3> roadRanks) {
+    public void setRoadRanks(List<RankedSegment> roadRanks) {
         this.roadRanks = roadRanks;
     }
 

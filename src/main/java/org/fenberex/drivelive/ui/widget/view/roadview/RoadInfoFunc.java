@@ -42,22 +42,22 @@ final class RoadInfoFunc implements Func1<DkRspPath, RoadInfo> {
         // response order.
         Collections.sort(roadTraffics, new RoadTrafficComparator(this));
 
-        List<RoadRank3> roadRank3s = new ArrayList<>();
+        List<RankedSegment> rankedSegments = new ArrayList<>();
         // Takes the first three after sorting. With fewer candidates, the list is shorter; with no
         // trends it is empty and both totals are 0.
         for (int i = 0, size = roadTraffics.size(); i < size; i++) {
             DkRspPath.Traffic.TrendInfo.RoadTraffic roadTraffic = roadTraffics.get(i);
-            RoadRank3 rank = new RoadRank3();
+            RankedSegment rank = new RankedSegment();
             rank.setRoadLength(roadTraffic.getRL());
             rank.setPassTime(roadTraffic.getPT());
             rank.setMs(roadTraffic.getMS());
             rank.setTrafficType(roadTraffic.getTT());
-            roadRank3s.add(rank);
-            if (roadRank3s.size() >= 3) break;
+            rankedSegments.add(rank);
+            if (rankedSegments.size() >= 3) break;
         }
         roadInfo.setRoadLength(roadLength);
         roadInfo.setPassTime(passTime);
-        roadInfo.setRoadRanks(roadRank3s);
+        roadInfo.setRoadRanks(rankedSegments);
 
         return roadInfo;
     }

@@ -1,17 +1,17 @@
 package org.fenberex.drivelive.ui.widget.view.roadview;
 
 /**
- * A mutable holder for one road's figures. The fields are write-only here and are read back only
- * through toString.
+ * One ranked segment copied from a RoadTraffic entry. A RoadInfo holds up to three.
  */
-public class RoadRank2 {
-    private int meanSpeed;
-    private int trafficType;
-    private int roadLength;
-    private int passTime;
+public class RankedSegment {
 
-    public void setMeanSpeed(int meanSpeed) {
-        this.meanSpeed = meanSpeed;
+    private int ms;    //最大速度
+    private int trafficType;   //实时路况
+    private int roadLength;  //路段距离
+    private int passTime;  //通行时间
+
+    public void setMs(int ms) {
+        this.ms = ms;
     }
 
     public void setPassTime(int passTime) {
@@ -27,12 +27,11 @@ public class RoadRank2 {
     }
 
     /**
-     * Abbreviated keys: MS is meanSpeed, TT is trafficType, RL is roadLength, PT is passTime.
+     * Keys use the response field codes, so logged output can be matched against the raw data.
      */
-    @Override
-    public String toString() {
+    @Override public String toString() {
         return "RoadRank{" +
-                "MS=" + meanSpeed +
+                "MS=" + ms +
                 ", TT=" + trafficType +
                 ", RL=" + roadLength +
                 ", PT=" + passTime +

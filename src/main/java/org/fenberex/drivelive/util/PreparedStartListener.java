@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Starts the shared AudioPlayer.mediaPlayer, not the player passed in.
  */
-final class PreparedStartListener2 implements MediaPlayer.OnPreparedListener
+final class PreparedStartListener implements MediaPlayer.OnPreparedListener
 {
 	@Override
 	public void onPrepared(

@@ -3,7 +3,7 @@ package org.fenberex.drivelive.data.response.sicong;
 /**
  * Same fields as DkRspVoiceMsg except voiceURL, which here is a single entry instead of a list.
  */
-public class DkRspVoiceMsg2 {
+public class DkQueuedVoiceMsg {
 	
 	private String opt;//操作命令
 	private String voiceID;//语音ID
@@ -11,7 +11,7 @@ public class DkRspVoiceMsg2 {
 	private String senderID;//消息发送者ID
 	/**
 	 * Building this entry needs a DkRspVoiceMsg as parent, since DkRspVoiceMsg$URL has no other
-	 * constructor. A DkRspVoiceMsg2 cannot be passed.
+	 * constructor. A DkQueuedVoiceMsg cannot be passed.
 	 */
 	private DkRspVoiceMsg$URL voiceURL;//语音文件地址
 	/**

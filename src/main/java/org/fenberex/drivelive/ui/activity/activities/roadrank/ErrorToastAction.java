@@ -2,7 +2,7 @@ package org.fenberex.drivelive.ui.activity.activities.roadrank;
 
 import rx.functions.Action1;
 
-class ErrorToastAction2 implements Action1 {
+class ErrorToastAction implements Action1 {
 
     /** The activity. */
     final DkRoadRankMainActivity activity;
@@ -13,7 +13,7 @@ class ErrorToastAction2 implements Action1 {
      *
      * @param enclosing the enclosing activity
      */
-    ErrorToastAction2(DkRoadRankMainActivity enclosing) {
+    ErrorToastAction(DkRoadRankMainActivity enclosing) {
         this.activity = enclosing;
     }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * 获得附近路况请求失败的回调
  */
-class RoadRankErrorListener2 implements Response.ErrorListener {
+class RoadRankErrorListener implements Response.ErrorListener {
     final DkRoadRankFragment fragment;
 
-    RoadRankErrorListener2(DkRoadRankFragment TempFragment) {
+    RoadRankErrorListener(DkRoadRankFragment TempFragment) {
         fragment = TempFragment;
     }
 

@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-public class FileUtils2 {
+public class FileUtils {
 	public static final BigInteger ONE_KB_BI = BigInteger.valueOf(1024);
 	public static final BigInteger ONE_MB_BI = ONE_KB_BI.multiply(ONE_KB_BI);
 	public static final BigInteger ONE_GB_BI = ONE_KB_BI.multiply(ONE_MB_BI);
