@@ -195,7 +195,7 @@ public class IoServiceClient {
 
 	/**
 	 * Matches MtIOService by class name among running services. When absent it sets
-	 * serviceNotRunning, which start() requires and exit2() uses to choose stopping over
+	 * serviceNotRunning, which start() requires and exit() uses to choose stopping over
 	 * unbinding.
 	 */
 	private boolean isServiceRunning() {
@@ -228,7 +228,7 @@ public class IoServiceClient {
 		context.startService(serviceIntent);//服务启动
 	}
 
-	public void exit2() {
+	public void exit() {
 		MtLogUtil.log("WelberixIO exit() start");
 		// A bound client unbinds and asks the remote service to stop. Otherwise the service is
 		// stopped only if start() launched it.
@@ -264,7 +264,7 @@ public class IoServiceClient {
 	public boolean start(Context ctx, int amrQuality, boolean isAllNetwork,
 			boolean isDebugLog) {
 		
-		// Writes the static context, which all instances share and startIoService, exit2 and
+		// Writes the static context, which all instances share and startIoService, exit and
 		// getDeviceId use.
 		this.context = ctx;
 

@@ -33,7 +33,7 @@ class ShutdownTask extends TimerTask {
         // Clears the static reference after release, so nothing else uses a released SDK.
         if (runCount == 0) {
             if (DkWelberixIOService.sdk != null) {
-                DkWelberixIOService.sdk.exit2();
+                DkWelberixIOService.sdk.exit();
                 DkWelberixIOService.sdk = null;
             }
         } else {

@@ -223,7 +223,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
             case PLAYER_EVENT_ENGINE_ERROR:
             case PLAYER_EVENT_DEVICE_ERROR:
             case PLAYER_EVENT_END:
-                abandonAudioFocus2();
+                abandonAudioFocus();
                 setTtsPlayType(2);
                 break;
             default:
@@ -322,12 +322,12 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
                 DkLogUtil.info("speech -> " + msg);
                 ttsEngine.speak(msg);
             } else {
-                abandonAudioFocus2();
+                abandonAudioFocus();
             }
         }
     }
 
-    private void abandonAudioFocus2() {
+    private void abandonAudioFocus() {
         if (audioFocusListener != null) {
             getAudioManager().abandonAudioFocus(audioFocusListener);
             audioFocusListener = null;
@@ -352,7 +352,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
         return criteria;
     }
 
-    private void initGps2() {
+    private void initGps() {
         try {
             locationManager = (LocationManager) appContext
                     .getSystemService(LOCATION_SERVICE);
@@ -417,7 +417,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
         speedSamples.clear();
         initEdog();
         if (!roadRankMode) {
-            initGps2();
+            initGps();
         } else {
             GpsReplayer.startReplay(this, new LocationActionCallback(this));
         }
@@ -447,7 +447,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
 
         WmEdog.quitEdog();
         DkRecorderService.removeCallback(recorderListener);
-        abandonAudioFocus2();
+        abandonAudioFocus();
         speedSamples.clear();
         DkReceiver.sendServiceCommand(getContext(), 2);
         unregisterReceiver(ttsEnableReceiver);

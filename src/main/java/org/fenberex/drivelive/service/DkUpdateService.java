@@ -38,7 +38,7 @@ public class DkUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        startSilentUpdate2();
+        startSilentUpdate();
     }
 
     // 获取版本号，对应build.gradle下的versionCode
@@ -122,7 +122,7 @@ public class DkUpdateService extends Service {
         updatePath = apk_path_;
     }
 
-    private void startSilentUpdate2() {
+    private void startSilentUpdate() {
         DkLogUtil.info("DkUpdateService -->startSilentUpdate()");
         Thread mThread = new UpdateUrlThread(this);
         mThread.start();

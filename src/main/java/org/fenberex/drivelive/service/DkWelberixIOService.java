@@ -429,7 +429,7 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 	public void onDestroy() {
 		dbAdapter.closeDB();
 		if (sdk != null) {
-			sdk.exit2();
+			sdk.exit();
 			sdk = null;
 		}
 

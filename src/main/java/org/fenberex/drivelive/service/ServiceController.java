@@ -34,25 +34,25 @@ public class ServiceController {
                 result = startBootService();
                 break;
             case 1:
-                result = startUpdateService2();
+                result = startUpdateService();
                 break;
             case 5:
                 result = startTtsService();
                 break;
             case 3:
-                result = startSiCongService2();
+                result = startSiCongService();
                 break;
             case 2:
-                result = startRoadRankService2();
+                result = startRoadRankService();
                 break;
             case 7:
-                result = startAliveSocketService2();
+                result = startAliveSocketService();
                 break;
             case 6:
-                result = startRecordService2();
+                result = startRecordService();
                 break;
             case 4:
-                result = startMediaService2();
+                result = startMediaService();
                 break;
         }
         return result;
@@ -74,34 +74,34 @@ public class ServiceController {
         boolean result = false;
         switch (serviceCommand) {
             case 0:
-                result = stopBootService2();
+                result = stopBootService();
                 break;
             case 1:
-                result = stopUpdateService2();
+                result = stopUpdateService();
                 break;
             case 5:
                 result = stopTtsService();
                 break;
             case 3:
-                result = stopSiCongService2();
+                result = stopSiCongService();
                 break;
             case 2:
-                result = stopRoadRankService2();
+                result = stopRoadRankService();
                 break;
             case 7:
-                result = stopAliveSocketService2();
+                result = stopAliveSocketService();
                 break;
             case 6:
-                result = stopRecordService2();
+                result = stopRecordService();
                 break;
             case 4:
-                result = stopMediaService2();
+                result = stopMediaService();
                 break;
         }
         return result;
     }
 
-    private static boolean stopBootService2() {
+    private static boolean stopBootService() {
         boolean bResult = true;
         DkLogUtil.info("MtBootService -->stopBootService() bStartBootService = " + bootStarted);
         if (true == bootStarted) {
@@ -113,7 +113,7 @@ public class ServiceController {
         return !bootStarted ? bResult : false;
     }
 
-    private static boolean startUpdateService2() {
+    private static boolean startUpdateService() {
 
         DkLogUtil.info("DkUpdateService -->startUpdateService() bStartUpdateService = " + updateStarted);
         if (!updateStarted) {
@@ -125,7 +125,7 @@ public class ServiceController {
         return updateStarted;
     }
 
-    private static boolean stopUpdateService2() {
+    private static boolean stopUpdateService() {
         boolean bResult = true;
 
         DkLogUtil.info("DkUpdateService -->stopUpdateService() bStartUpdateService = " + updateStarted);
@@ -137,7 +137,7 @@ public class ServiceController {
         return !updateStarted ? bResult : false;
     }
 
-    private static boolean startRoadRankService2() {
+    private static boolean startRoadRankService() {
         DkLogUtil.info("MtBootService -->startRoadRankService() bStartRoadRankService = " + roadRankStarted);
 
         Intent intent = new Intent(context, DkRoadRankService.class);
@@ -147,7 +147,7 @@ public class ServiceController {
         return roadRankStarted;
     }
 
-    private static boolean stopRoadRankService2() {
+    private static boolean stopRoadRankService() {
         boolean bResult = true;
 
         DkLogUtil.error("MtBootService -->stopRoadRankService() bStartRoadRankService = " + roadRankStarted);
@@ -160,7 +160,7 @@ public class ServiceController {
         return !roadRankStarted ? bResult : false;
     }
 
-    private static boolean startSiCongService2() {
+    private static boolean startSiCongService() {
         DkLogUtil.info("DkSiCongService -->startSiCongService() + bStartSiContService = " + siCongStarted);
 
         if (!siCongStarted) {
@@ -173,7 +173,7 @@ public class ServiceController {
         return siCongStarted;
     }
 
-    private static boolean startAliveSocketService2() {
+    private static boolean startAliveSocketService() {
 
         DkLogUtil.info("DkAliveSocketService -->startAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
 
@@ -187,7 +187,7 @@ public class ServiceController {
         return aliveSocketStarted;
     }
 
-    private static boolean stopAliveSocketService2() {
+    private static boolean stopAliveSocketService() {
         boolean bResult = true;
 
         DkLogUtil.info("DkAliveSocketService -->stopAliveSocketService() + bStartAliveSocketService = " + aliveSocketStarted);
@@ -201,7 +201,7 @@ public class ServiceController {
         return !aliveSocketStarted ? bResult : false;
     }
 
-    private static boolean stopSiCongService2() {
+    private static boolean stopSiCongService() {
         boolean bResult = true;
 
         DkLogUtil.info("DkSiCongService -->stopSiCongService() + bStartSiContService = " + siCongStarted);
@@ -228,7 +228,7 @@ public class ServiceController {
     }
 
 
-    private static boolean startRecordService2() {
+    private static boolean startRecordService() {
         DkLogUtil.info("DkRecordService -->startRecordService() bStartRecordService = " + recordStarted);
 
         if (!recordStarted) {
@@ -241,7 +241,7 @@ public class ServiceController {
         return recordStarted;
     }
 
-    private static boolean startMediaService2() {
+    private static boolean startMediaService() {
         DkLogUtil.info("DkMediaService -->startMediaService() bStartMediaService = " + mediaStarted);
 
         if (!mediaStarted) {
@@ -267,7 +267,7 @@ public class ServiceController {
         return !ttsStarted ? bResult : false;
     }
 
-    private static boolean stopRecordService2() {
+    private static boolean stopRecordService() {
         boolean bResult = true;
         DkLogUtil.info("DkRecordService -->stopRecordService() + bStartRecordService = " + recordStarted);
 
@@ -279,7 +279,7 @@ public class ServiceController {
         return !recordStarted ? bResult : false;
     }
 
-    private static boolean stopMediaService2() {
+    private static boolean stopMediaService() {
         boolean bResult = true;
 
         DkLogUtil.info("DkMediaService -->stopMediaService() + bStartMediaService = " + mediaStarted);

@@ -116,7 +116,7 @@ public class DeviceIdHelper {
 		} else if ("ZHKJ1".equals(projCode)) {
 			deviceId = getCpuSerial();
 		} else {
-			deviceId = DeviceInfo.getDeviceId2(context);
+			deviceId = DeviceInfo.getDeviceId(context);
 			}
 			
 			// The looked-up id is cached even when it is null or empty. Passing null to putString

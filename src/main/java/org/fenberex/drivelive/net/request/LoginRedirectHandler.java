@@ -44,7 +44,7 @@ class LoginRedirectHandler implements InvocationHandler {
 
     private void forceRelogin() {
         DkExitActivityUtil.getInstance().finishAllActivities();
-        OauthStore.getInstance(DkApplication.getInstance()).clear2();
+        OauthStore.getInstance(DkApplication.getInstance()).clearSession();
         Context ctx = DkApplication.getInstance().getApplicationContext();
         Intent intent = new Intent(ctx, DkJuggLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -55,7 +55,7 @@ class LoginRedirectHandler implements InvocationHandler {
 
 
     final void redirectToLogin() {
-        OauthStore.getInstance(DkApplication.getInstance()).clear2();
+        OauthStore.getInstance(DkApplication.getInstance()).clearSession();
         Context ctx = DkApplication.getInstance().getApplicationContext();
         Intent intent = new Intent(ctx, DkLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -61,7 +61,7 @@ public class OauthStore {
      * Ends the login session: removes the user data that login saved and keeps the OAuth tokens,
      * with which the login screens log in again.
      */
-    public boolean clear2() {
+    public boolean clearSession() {
         return this.prefs.edit().remove("headerUrl").remove("nickName").remove("tokenCode").remove("msgToken")
                 .remove("msgServer").remove("msgPort").remove("heart").commit();
     }

@@ -76,7 +76,7 @@ public class RoadRankHelper {
     /**
      * 获取第picIndex项的路况文案, 越界时返回null
      */
-    public static String getTrafficText2(DkRspSearchByName result, int picIndex) {
+    public static String getTrafficText(DkRspSearchByName result, int picIndex) {
         // Only the upper bound is checked, so a negative picIndex throws.
         return picIndex < result.getTrendInfo().size() ? result.getTrendInfo().get(picIndex).getTrafficText() : null;
     }

@@ -254,7 +254,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
                 timer.schedule(timerTask, 0, 1000 * 2);
                 isFalse = false;
             } else {
-                handler2.sendMessage(handler2.obtainMessage(0, Integer.valueOf(count)));
+                imageSwitchHandler.sendMessage(imageSwitchHandler.obtainMessage(0, Integer.valueOf(count)));
             }
         } else {
             isFalse = true;
@@ -262,7 +262,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
         }
     }
 
-    Handler handler2 = new ImageSwitchHandler(this);
+    Handler imageSwitchHandler = new ImageSwitchHandler(this);
 
     RtrPicRefreshTimer beatenRoadTimer;
     List<DkRspGetRtrPicBySgid.RtrpicBean> rtrpiclist;

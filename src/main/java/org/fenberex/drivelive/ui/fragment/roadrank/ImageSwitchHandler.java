@@ -31,7 +31,7 @@ class ImageSwitchHandler extends Handler {
             fragment.congestionImage.setImageResource(R.drawable.img_refrsh_empty);
             // Message 10 shows the empty placeholder, then ends the carousel 2 seconds later
             // through message 9.
-            fragment.handler2.sendEmptyMessageDelayed(9, 2000);
+            fragment.imageSwitchHandler.sendEmptyMessageDelayed(9, 2000);
         } else if (msg.obj != null) {
             Integer.valueOf(msg.obj.toString());
             if (fragment.rttpicImg == null)

@@ -13,7 +13,7 @@ class ImageSwitchTask extends TimerTask {
     public void run() {
         // Runs on the Timer thread, so all view work is left to the handler on the main looper.
         fragment.count++;
-        fragment.handler2.sendMessage(fragment.handler2.obtainMessage(0, fragment.count));
+        fragment.imageSwitchHandler.sendMessage(fragment.imageSwitchHandler.obtainMessage(0, fragment.count));
 
     }
 }

@@ -13,12 +13,12 @@ class PullListener extends SwipeListener {
     }
 
     @Override
-    public void onPullUp2() {
+    public void onPullUp() {
         fragment.scrollImageTo(fragment.imagePager.getCurrentItem() + 1, true);
     }
 
     @Override
-    public void onPullDown2() {
+    public void onPullDown() {
         fragment.scrollImageTo(fragment.imagePager.getCurrentItem() - 1, true);
     }
 }

@@ -269,7 +269,7 @@ public class RoadRankPathFragment extends BaseFragment implements View.OnClickLi
                 String trend = searchResult.getTrendInfo().get(trendIndex).getSGInfo().get(segmentIndex).getSGText();
                 speakSegment(trend);
             } else {
-                String trend = RoadRankHelper.getTrafficText2(searchResult, trendIndex);
+                String trend = RoadRankHelper.getTrafficText(searchResult, trendIndex);
                 speakSegment(trend);
             }
         }

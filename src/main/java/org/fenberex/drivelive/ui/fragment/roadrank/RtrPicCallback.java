@@ -32,15 +32,15 @@ class RtrPicCallback extends StringResultListener {
                     fragment.rttpicImg.add(pic.getUrl());
                 }
                 // A non-empty list starts image loading, while an empty list or an unparsable
-                // response sends message 10 to handler2. A null rtrpic sends nothing.
+                // response sends message 10 to imageSwitchHandler. A null rtrpic sends nothing.
                 if (fragment.rtrpiclist.size() > 0) {
                     fragment.ImageLoderTimer2();
                 } else {
-                    fragment.handler2.sendEmptyMessage(10);
+                    fragment.imageSwitchHandler.sendEmptyMessage(10);
                 }
             }
         } else {
-            fragment.handler2.sendEmptyMessage(10);
+            fragment.imageSwitchHandler.sendEmptyMessage(10);
         }
     }
 

@@ -22,9 +22,9 @@ public abstract class SwipeListener implements View.OnTouchListener {
         super();
     }
 
-    abstract public void onPullUp2();
+    abstract public void onPullUp();
 
-    abstract public void onPullDown2();
+    abstract public void onPullDown();
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -61,7 +61,7 @@ public abstract class SwipeListener implements View.OnTouchListener {
 
                     if ((Math.abs(distanceY) / Math.abs(distanceX)) > 1.0f) {
                         log("onPullUp()");
-                        onPullUp2();
+                        onPullUp();
                     }
                 } else if (distanceY <= 0) {
                     log(" distance > -touchSlop && distance <= 0");
@@ -74,7 +74,7 @@ public abstract class SwipeListener implements View.OnTouchListener {
 
                     if ((Math.abs(distanceY) / Math.abs(distanceX)) > 1.0f) {
                         log("onPullDown()");
-                        onPullDown2();
+                        onPullDown();
                     }
                 }
                 break;
