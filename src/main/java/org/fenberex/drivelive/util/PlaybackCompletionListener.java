@@ -21,7 +21,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer mleaPlayerc)
+	public void onCompletion(MediaPlayer mediaPlayer)
 	{
 		AudioPlayer.stopPlayer();
 		VoiceFileCache.removeVoiceFile(AudioPlayer.currentFilePath);

@@ -9,7 +9,7 @@ final class PreparedStartListener implements MediaPlayer.OnPreparedListener
 {
 	@Override
 	public void onPrepared(
-			MediaPlayer mediaPlayerc)
+			MediaPlayer mediaPlayer)
 	{
 			AudioPlayer.mediaPlayer.start();	
 	}

@@ -14,8 +14,8 @@ class ApproachClickListener implements View.OnClickListener {
     private final int position;
     final DkRoadLineFragment fragment;
 
-    ApproachClickListener(DkRoadLineFragment TempFragment, int position) {
-        fragment = TempFragment;
+    ApproachClickListener(DkRoadLineFragment fragment, int position) {
+        this.fragment = fragment;
         this.position = position;
     }
 

@@ -7,8 +7,8 @@ class AroundErrorListener implements Response.ErrorListener {
 
     final DkRoadRankFragment fragment;
 
-    AroundErrorListener(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    AroundErrorListener(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

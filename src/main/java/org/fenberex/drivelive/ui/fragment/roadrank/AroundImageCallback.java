@@ -13,8 +13,8 @@ import org.fenberex.drivelive.util.StringUtil;
 class AroundImageCallback extends StringResultListener {
     final DkRoadRankFragment fragment;
 
-    AroundImageCallback(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    AroundImageCallback(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.os.CountDownTimer;
 class HintCountdownTimer extends CountDownTimer {
     final DkRoadLineFragment fragment;
 
-    public HintCountdownTimer(DkRoadLineFragment TempFragment, long
+    public HintCountdownTimer(DkRoadLineFragment fragment, long
             millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        fragment = TempFragment;
+        this.fragment = fragment;
     }
 
     /**

@@ -18,8 +18,8 @@ import org.fenberex.drivelive.util.JsonUtils;
 class PersonalPathCallback extends JsonResponseListener {
     final DkRoadLineFragment fragment;
 
-    PersonalPathCallback(DkRoadLineFragment TempFragment) {
-        fragment = TempFragment;
+    PersonalPathCallback(DkRoadLineFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

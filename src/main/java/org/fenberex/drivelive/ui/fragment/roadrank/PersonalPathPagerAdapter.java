@@ -20,8 +20,8 @@ class PersonalPathPagerAdapter extends PagerAdapter {
     private Map<Integer, View> viewCache;
     final DkRoadLineFragment fragment;
 
-    public PersonalPathPagerAdapter(DkRoadLineFragment TempFragment, List pages) {
-        fragment = TempFragment;
+    public PersonalPathPagerAdapter(DkRoadLineFragment fragment, List pages) {
+        this.fragment = fragment;
         this.pages = pages;
         this.viewCache = new HashMap<Integer, View>();
     }

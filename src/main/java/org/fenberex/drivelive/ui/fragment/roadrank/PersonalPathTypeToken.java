@@ -12,7 +12,7 @@ import org.fenberex.drivelive.data.response.roadrank.DkRspPersonalPath;
 class PersonalPathTypeToken extends TypeToken<List<DkRspPersonalPath>> {
     final PersonalPathCallback outer;
 
-    PersonalPathTypeToken(PersonalPathCallback TempCallBack) {
-        outer = TempCallBack;
+    PersonalPathTypeToken(PersonalPathCallback callback) {
+        outer = callback;
     }
 }

@@ -7,8 +7,8 @@ class RoadLineErrorListener implements Response.ErrorListener {
 
     final DkRoadLineFragment fragment;
 
-    RoadLineErrorListener(DkRoadLineFragment TempFragment) {
-        fragment = TempFragment;
+    RoadLineErrorListener(DkRoadLineFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class RoadRankErrorListener implements Response.ErrorListener {
     final DkRoadRankFragment fragment;
 
-    RoadRankErrorListener(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    RoadRankErrorListener(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -12,8 +12,8 @@ import org.fenberex.drivelive.service.RoadRankBinder;
 class RoadRankServiceConnection extends AbstractServiceConnection {
     final DkRoadRankFragment fragment;
 
-    RoadRankServiceConnection(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    RoadRankServiceConnection(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

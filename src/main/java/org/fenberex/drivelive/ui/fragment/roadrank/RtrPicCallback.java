@@ -12,8 +12,8 @@ import org.fenberex.drivelive.util.JsonUtils;
 class RtrPicCallback extends StringResultListener {
     final DkRoadRankFragment fragment;
 
-    RtrPicCallback(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    RtrPicCallback(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import rx.Subscriber;
 class SiCongOnSubscribe implements Observable.OnSubscribe {
     final DkRoadRankFragment fragment;
 
-    SiCongOnSubscribe(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    SiCongOnSubscribe(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -14,8 +14,8 @@ import rx.Subscriber;
 class SiCongSubscriber extends Subscriber {
     final DkRoadRankFragment fragment;
 
-    SiCongSubscriber(DkRoadRankFragment TempFragment) {
-        fragment = TempFragment;
+    SiCongSubscriber(DkRoadRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     private ProgressDialog progressDialog;

@@ -10,10 +10,10 @@ class ActivityClickListener implements View.OnClickListener {
     /**
      * Instantiates a new activity click listener.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    ActivityClickListener(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    ActivityClickListener(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

@@ -15,10 +15,10 @@ class NetworkErrorReceiver extends BroadcastReceiver {
     /**
      * Instantiates a new network error receiver.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    NetworkErrorReceiver(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    NetworkErrorReceiver(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

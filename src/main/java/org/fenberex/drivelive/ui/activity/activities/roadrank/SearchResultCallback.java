@@ -14,10 +14,10 @@ class SearchResultCallback implements TextListener {
     /**
      * Instantiates a new search result callback.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    SearchResultCallback(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    SearchResultCallback(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

@@ -11,10 +11,10 @@ class TouchActivityListener implements View.OnTouchListener {
     /**
      * Instantiates a new touch activity listener.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    TouchActivityListener(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    TouchActivityListener(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

@@ -16,10 +16,10 @@ class UserInfoCallback extends StringResultListener {
     /**
      * Instantiates a new user info callback.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    UserInfoCallback(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    UserInfoCallback(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

@@ -15,10 +15,10 @@ class VolleyErrorListener implements Response.ErrorListener {
     /**
      * Instantiates a new volley error listener.
      *
-     * @param activity2 the enclosing activity
+     * @param activity the enclosing activity
      */
-    VolleyErrorListener(DkRoadRankMainActivity activity2) {
-        this.activity = activity2;
+    VolleyErrorListener(DkRoadRankMainActivity activity) {
+        this.activity = activity;
     }
 
     /* (non-Javadoc)
