@@ -98,13 +98,13 @@ public class CarStateService extends CarStateStub {
     private void setMute(boolean mute) {
         AudioManager manager = (AudioManager) this.context.getSystemService("audio");
         if (mute) {
-            int curr = manager.getStreamVolume(3);
+            int curr = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (curr != 0) {
                 this.savedVolume = curr;
             }
-            manager.setStreamVolume(3, 0, 1);
+            manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_SHOW_UI);
         } else {
-            manager.setStreamVolume(3, this.savedVolume, 1);
+            manager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume, AudioManager.FLAG_SHOW_UI);
         }
         Log.d("CarStateService", "setMute volume is " + this.savedVolume + ",mute is " + mute);
     }
@@ -203,7 +203,7 @@ public class CarStateService extends CarStateStub {
             Log.d("CarStateService", "reversing tmp eversing status is " + this.reversingState + ",status is " + status);
             if (status > 0) {
                 AudioManager manager = (AudioManager) this.context.getSystemService("audio");
-                int curr = manager.getStreamVolume(3);
+                int curr = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Log.d("CarStateService", "reversion before volume is " + curr);
                 this.hadVolume = curr != 0;
                 setMute(true);

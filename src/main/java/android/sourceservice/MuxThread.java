@@ -267,14 +267,14 @@ public class MuxThread extends Thread
                 case 3:
                 case 128:
                     SystemClock.sleep(1000);
-                    int subGroup1Vol = localAudioManager.getStreamVolume(3);
+                    int subGroup1Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                     {
                     subGroup1Vol }));
                     break;
                 case 0:
                     SystemClock.sleep(1000);
-                    int subGroup2Vol = localAudioManager.getStreamVolume(3);
+                    int subGroup2Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                     {
                     subGroup2Vol }));
@@ -283,14 +283,14 @@ public class MuxThread extends Thread
                     if ((ls1.size() != 1) || (preSource.size() != 0))
                     {
                         SendCmdAudioMux(emptyCmdSuffix);
-                        int subGroup3Vol = localAudioManager.getStreamVolume(3);
+                        int subGroup3Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                         {
                         subGroup3Vol }));
                     }
                     else
                     {
-                        int subGroup4Vol = localAudioManager.getStreamVolume(3);
+                        int subGroup4Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                         {
                         subGroup4Vol }));
@@ -301,14 +301,14 @@ public class MuxThread extends Thread
                     if ((ls1.size() != 0) || (preSource.size() != 1))
                     {
                         SendCmdAudioMux(emptyCmdSuffix);
-                        int subGroup5Vol = localAudioManager.getStreamVolume(3);
+                        int subGroup5Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                         {
                         subGroup5Vol }));
                     }
                     else
                     {
-                        int subGroup6Vol = localAudioManager.getStreamVolume(3);
+                        int subGroup6Vol = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         SendCmdAudioMux(String.format(Locale.ENGLISH, ssMasterFormat, new Object[]
                         {
                         subGroup6Vol }));
@@ -325,12 +325,12 @@ public class MuxThread extends Thread
                 if (volumeRefreshPending)
                 {
                     volumeRefreshPending = false;
-                    audioManager.getStreamVolume(3);
+                    audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 }
 
                 if (ls1.contains(SourceMux.PATH.HFP))
                 {
-                    lastVolume = audioManager.getStreamVolume(3);
+                    lastVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     if (lastVolume == 0)
                     {
                         hfpMuted = true;

@@ -17,6 +17,6 @@ public class PrefsUtil {
 
     public static SharedPreferences getNamedPrefs(Context context, String name) {
         // Always resolved through the application context; mode 0 is MODE_PRIVATE.
-        return context.getApplicationContext().getSharedPreferences(name, 0);
+        return context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

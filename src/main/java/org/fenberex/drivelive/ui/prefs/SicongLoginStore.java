@@ -20,7 +20,7 @@ public class SicongLoginStore {
     private SharedPreferences prefs;
 
     private SicongLoginStore(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("sicong_sp_name", 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences("sicong_sp_name", Context.MODE_PRIVATE);
     }
 
     public static SicongLoginStore getInstance(Context context) {

@@ -191,7 +191,7 @@ public class DkSettingsUserInfoFragment extends BaseFragment implements View.OnC
         positionCity.setOnClickListener(this);
         saveBtn.setOnClickListener(this);
         carOfMine.setOnClickListener(this);
-        sp = getActivity().getSharedPreferences("saveInfo",0);
+        sp = getActivity().getSharedPreferences("saveInfo", Context.MODE_PRIVATE);
         //初始化控件数据
         view.findViewById(R.id.actSettingsUserInfo_rl_change_head).setOnClickListener(new HeadChangeClickListener(this));
         // The default below applies only if the city label is still empty when loadUserInfo

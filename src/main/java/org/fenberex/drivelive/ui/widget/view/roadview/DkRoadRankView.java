@@ -207,7 +207,7 @@ public class DkRoadRankView extends LinearLayout {
         } else {
             LatitudeR1 = latitude1 / 57.2958;
             LatitudeR2 = latitude2 / 57.2958;
-            return (6378137 * Math.acos(Math.min(1.0, (Math.sin(LatitudeR1) * Math.sin(LatitudeR2))
+            return (EARTH_RADIUS * Math.acos(Math.min(1.0, (Math.sin(LatitudeR1) * Math.sin(LatitudeR2))
                     + (Math.cos(LatitudeR1) * Math.cos(LatitudeR2) * Math.cos((longitude1 - longitude2) / 57.2958)))));
         }
     }
