@@ -118,7 +118,7 @@ public class McuService extends McuManagerStub
 
     public void sendSubCommand(byte command, byte[] data)
     {
-        sendCommand((byte) 0x60, (byte) command, data);
+        sendCommand((byte) 0x60, command, data);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class DkRoadRankFragment extends BaseFragment implements OnRoadRankListen
                 timer.schedule(timerTask, 0, 1000 * 2);
                 isFalse = false;
             } else {
-                imageSwitchHandler.sendMessage(imageSwitchHandler.obtainMessage(0, Integer.valueOf(count)));
+                imageSwitchHandler.sendMessage(imageSwitchHandler.obtainMessage(0, count));
             }
         } else {
             isFalse = true;

@@ -850,10 +850,6 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 	 * 预加载语音，采用多线程
 	 */
 	final void prepareLodVoice(DkRspVoiceMsg dvm) {
-		List<DkRspVoiceMsg$URL> urlList;
-		if (0 == 0) {
-			urlList = new ArrayList<DkRspVoiceMsg$URL>();
-		}
 		// Voices are queued and preloaded only while the work status is 1 and the activity is
 		// live. Any other state just logs the status and drops the message.
 		if (1 == WorkStatus.getStatus() && isLive) {

@@ -124,7 +124,7 @@ public class DkRoadRealityPreviewView extends View {
             // In reverse order the last segment is drawn first. Hit rectangles stay in drawn,
             // left-to-right order and are mapped back to list indexes on touch.
             int i = summary.isReverseOrder() ? summary.getSegments().size() - 1 - j : j;
-            LaneSegment segment = (LaneSegment) summary.getSegments().get(i);
+            LaneSegment segment = summary.getSegments().get(i);
             paint.reset();
             paint.setColor(segment.getColor());
             paint.setStrokeWidth(DisplayUtil.dp2px(getContext(), strokeWidth));
