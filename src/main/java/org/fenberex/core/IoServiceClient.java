@@ -96,84 +96,84 @@ public class IoServiceClient {
 	}
 
 	public static double getLatitude() throws RemoteException {
-		double speed = 0D;
+		double latitude = 0D;
 		// A non-null serviceIntent means this process started the service, so values are read
 		// locally. Otherwise they come from the bound proxy, and 0 is returned until it connects.
 		if(serviceIntent == null){
 			if (aidl == null) {
 			} else {
 				Log.i("yy", "From Aidl");
-				speed = aidl.getSpeed();
+				latitude = aidl.getLatitude();
 			}
 		}else{
 			Log.i("yy", "From MtGPS");
-			speed =GpsTracker.getLatitude();
+			latitude =GpsTracker.getLatitude();
 		}
-		return speed;
+		return latitude;
 
 	}
 
 	public static double getLongitude() throws RemoteException {
-		double direction = 0D;
+		double longitude = 0D;
 		if(serviceIntent == null){
 			if (aidl == null) {
 			} else {
 				Log.i("yy", "From Aidl");
-				direction = aidl.getAltitude();
+				longitude = aidl.getLongitude();
 			}
 		}else{
 			Log.i("yy", "From MtGPS");
-			direction =GpsTracker.getLongitude();
+			longitude =GpsTracker.getLongitude();
 		}
 	
-		return direction;
+		return longitude;
 	}
 
-	public static int getGpsAccuracy() throws RemoteException{
-		int SatelliteCount = 0;
+	public static int getGpsSpeed() throws RemoteException{
+		int speed = 0;
 		if(serviceIntent == null){
 			if (aidl == null) {
 
 			} else {
 				Log.i("wsy1", "From Aidl");
-				SatelliteCount = aidl.getSatelliteCount();
+				speed = aidl.getSpeed();
 			}
 		}else{
 			Log.i("yy", "From MtGPS");
-			SatelliteCount =GpsTracker.getSpeed();
+			speed =GpsTracker.getSpeed();
 		}
-		return SatelliteCount;
+		return speed;
 	}
 
 	public static int getGpsBearing() throws RemoteException {
-		int FixCount = 0;
+		int bearing = 0;
 		if(serviceIntent == null){
 			if (aidl == null) {
 
 			} else {
 				Log.i("yy", "From Aidl");
-				FixCount = aidl.getFixCount();	
+				bearing = aidl.getBearing();	
 			}
 		}else{
 			Log.i("yy", "From MtGPS");
-			FixCount =GpsTracker.getBearing();
+			bearing =GpsTracker.getBearing();
 		}
-		return FixCount;
+		return bearing;
 	}
 	public static int getAltitude() throws RemoteException {
-		int AccuracyLevel = 0;
+		int altitude = 0;
 		if(serviceIntent == null){
 			if (aidl == null) {
 			} else {
 				Log.i("yy", "getCurrGpsAltitude From Aidl ioAidl = " + aidl);
-				AccuracyLevel = aidl.getAccuracyLevel();
+				altitude = aidl.getAltitude();
 			}
 		
 		}else{
 			Log.i("yy", "From MtGPS");
-			AccuracyLevel =GpsTracker.getAltitude();
+			altitude =GpsTracker.getAltitude();
 		}
-		return AccuracyLevel;
+		return altitude;
 	}
 	public static String getDeviceId() {
 		String imei = null;

@@ -11,19 +11,19 @@ public interface MtIOAidlInterface extends IInterface {
 	String DESCRIPTOR = "org.fenberex.core.service.MtIOAidl";
 
 	/** 纬度 */
-	double getSpeed() throws RemoteException;
+	double getLatitude() throws RemoteException;
 
 	/** 经度 */
-	double getAltitude() throws RemoteException;
+	double getLongitude() throws RemoteException;
 
 	/** 速度 */
-	int getSatelliteCount() throws RemoteException;
+	int getSpeed() throws RemoteException;
 
 	/** 方向 */
-	int getFixCount() throws RemoteException;
+	int getBearing() throws RemoteException;
 
 	/** 海拔 */
-	int getAccuracyLevel() throws RemoteException;
+	int getAltitude() throws RemoteException;
 
 	/** 设备号，连接断开时为 null */
 	String getImei();

@@ -56,23 +56,23 @@ public class MtIOService extends Service implements Handler.Callback {
 	@Override
 	public IBinder onBind(Intent intent) {
 		return new MtIOStub() {
-			public double getSpeed() {
+			public double getLatitude() {
 				return GpsTracker.getLatitude();
 			}
 
-			public double getAltitude() {
+			public double getLongitude() {
 				return GpsTracker.getLongitude();
 			}
 
-			public int getSatelliteCount() {
+			public int getSpeed() {
 				return GpsTracker.getSpeed();
 			}
 
-			public int getFixCount() {
+			public int getBearing() {
 				return GpsTracker.getBearing();
 			}
 
-			public int getAccuracyLevel() {
+			public int getAltitude() {
 				return GpsTracker.getAltitude();
 			}
 

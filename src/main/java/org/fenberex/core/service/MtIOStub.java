@@ -39,27 +39,27 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		data.enforceInterface(DESCRIPTOR);
 		switch (code) {
 		case 1:
-			double lat = getSpeed();
+			double lat = getLatitude();
 			reply.writeNoException();
 			reply.writeDouble(lat);
 			break;
 		case 2:
-			double lon = getAltitude();
+			double lon = getLongitude();
 			reply.writeNoException();
 			reply.writeDouble(lon);
 			break;
 		case 3:
-			int speed = getSatelliteCount();
+			int speed = getSpeed();
 			reply.writeNoException();
 			reply.writeInt(speed);
 			break;
 		case 4:
-			int bearing = getFixCount();
+			int bearing = getBearing();
 			reply.writeNoException();
 			reply.writeInt(bearing);
 			break;
 		case 5:
-			int altitude = getAccuracyLevel();
+			int altitude = getAltitude();
 			reply.writeNoException();
 			reply.writeInt(altitude);
 			break;
@@ -106,7 +106,7 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		}
 
 		@Override
-		public double getSpeed() throws RemoteException {
+		public double getLatitude() throws RemoteException {
 			Parcel reply = call(1);
 			double v = reply.readDouble();
 			reply.recycle();
@@ -114,7 +114,7 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		}
 
 		@Override
-		public double getAltitude() throws RemoteException {
+		public double getLongitude() throws RemoteException {
 			Parcel reply = call(2);
 			double v = reply.readDouble();
 			reply.recycle();
@@ -122,7 +122,7 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		}
 
 		@Override
-		public int getSatelliteCount() throws RemoteException {
+		public int getSpeed() throws RemoteException {
 			Parcel reply = call(3);
 			int v = reply.readInt();
 			reply.recycle();
@@ -130,7 +130,7 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		}
 
 		@Override
-		public int getFixCount() throws RemoteException {
+		public int getBearing() throws RemoteException {
 			Parcel reply = call(4);
 			int v = reply.readInt();
 			reply.recycle();
@@ -138,7 +138,7 @@ public abstract class MtIOStub extends Binder implements MtIOAidlInterface {
 		}
 
 		@Override
-		public int getAccuracyLevel() throws RemoteException {
+		public int getAltitude() throws RemoteException {
 			Parcel reply = call(5);
 			int v = reply.readInt();
 			reply.recycle();

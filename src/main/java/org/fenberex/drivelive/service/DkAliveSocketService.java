@@ -241,8 +241,8 @@ public class DkAliveSocketService extends Service {
                 DkAliveSocketBody(
                 text,accountID, accountToken,
                 currentTimeSeconds(),
-                GpsValueCache.getGpsValueA(),
-                GpsValueCache.getGpsValueB());
+                GpsValueCache.getLatitude(),
+                GpsValueCache.getLongitude());
         String json = JsonUtils.toJson(socketBody);
         byte content[] = toUtf8Bytes(json);
         return packFrame(content);

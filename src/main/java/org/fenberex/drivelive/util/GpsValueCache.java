@@ -10,10 +10,10 @@ import org.fenberex.core.log.MtLogUtil;
 public class GpsValueCache {
 
 	private static int gpsSpeed = 0;
-	private static double gpsValueA = 0;
-	private static double gpsValueB = 0;
-	private static int gpsIntA = 0;
-	private static int gpsIntB = 0;
+	private static double lastLatitude = 0;
+	private static double lastLongitude = 0;
+	private static int lastBearing = 0;
+	private static int lastAltitude = 0;
 	
 	/**
 	 * Unlike the other getters, a zero reading here replaces the cache. Only an exception keeps
@@ -21,7 +21,7 @@ public class GpsValueCache {
 	 */
 	public synchronized static int getGpsSpeed() {
 		try {
-			gpsSpeed = IoServiceClient.getGpsAccuracy();
+			gpsSpeed = IoServiceClient.getGpsSpeed();
 		} catch (Exception e) {
 			MtLogUtil.log("getCurrGpsSpeed Exception " + e);
 		} finally {
@@ -31,36 +31,33 @@ public class GpsValueCache {
 		return gpsSpeed;
 	}
 	
-	/**
-	 * A caches getLatitude() and B caches getLongitude().
-	 */
-	public synchronized static double getGpsValueA() {
-		double lon = 0;
+	public synchronized static double getLatitude() {
+		double latitude = 0;
 		try {
-			lon = IoServiceClient.getLatitude();
+			latitude = IoServiceClient.getLatitude();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (lon != 0) {
-			gpsValueA = lon;
+		if (latitude != 0) {
+			lastLatitude = latitude;
 		}
-		return gpsValueA;
+		return lastLatitude;
 	}
 	
-	public synchronized static double getGpsValueB() {
-		double lat = 0;
+	public synchronized static double getLongitude() {
+		double longitude = 0;
 		try {
-			lat = IoServiceClient.getLongitude();
+			longitude = IoServiceClient.getLongitude();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (lat != 0) {
-			gpsValueB = lat;
+		if (longitude != 0) {
+			lastLongitude = longitude;
 		}
-		return gpsValueB;
+		return lastLongitude;
 	}
 	
-	public synchronized static int getGpsIntA() {
+	public synchronized static int getBearing() {
 		int bearing = 0;
 		try {
 			bearing = IoServiceClient.getGpsBearing();
@@ -69,12 +66,12 @@ public class GpsValueCache {
 		}
 		
 		if (bearing != 0) {
-			gpsIntA = bearing;
+			lastBearing = bearing;
 		}
-		return gpsIntA;
+		return lastBearing;
 	}
 	
-	public synchronized static int getGpsIntB() {
+	public synchronized static int getAltitude() {
 		int altitude = 0;
 		try {
 			altitude = IoServiceClient.getAltitude();
@@ -83,9 +80,9 @@ public class GpsValueCache {
 		}
 		
 		if (altitude != 0) {
-			gpsIntB = altitude;
+			lastAltitude = altitude;
 		}
 		
-		return gpsIntB;
+		return lastAltitude;
 	}
 }

@@ -131,8 +131,8 @@ public class DkReceiveFragment extends BaseFragment {
         // values set by the last onResume. The signature is built from the same values as the
         // query string, so the two must change together.
         final String fenberexID = UserInfoManager.getInstance().getAccountId();
-        double CLon = GpsValueCache.getGpsValueB();
-        double CLat = GpsValueCache.getGpsValueA();
+        double CLon = GpsValueCache.getLongitude();
+        double CLat = GpsValueCache.getLatitude();
         final String siginWeb = SignUtil.signMessageState(fenberexID, msgid_state, "YOUR_POSITION_APP_KEY", "YOUR_POSITION_APP_SECRET", bid, msgID, CLon, CLat, state);
         String pageData = "appKey=" + "YOUR_POSITION_APP_KEY" +
                 "&sign=" + siginWeb + "&accountID=" + fenberexID + "&friendID=" + msgid_state + "&bid=" + bid + "&msgID=" + msgID + "&fLon=" + CLon + "&fLat=" + CLat + "&state=" + state;

@@ -37,10 +37,10 @@ class SendVoiceTask implements Runnable {
                         send.setGroupID(this.activity.groupInfo.getGroupID());
                         // Longitude comes from value B and latitude from value A. Keep this
                         // pairing if the cache getters change.
-                        send.setLon(GpsValueCache.getGpsValueB());
-                        send.setLat(GpsValueCache.getGpsValueA());
-                        send.setDir(GpsValueCache.getGpsIntA());
-                        send.setAlt(GpsValueCache.getGpsIntB());
+                        send.setLon(GpsValueCache.getLongitude());
+                        send.setLat(GpsValueCache.getLatitude());
+                        send.setDir(GpsValueCache.getBearing());
+                        send.setAlt(GpsValueCache.getAltitude());
                         send.setSpeed(GpsValueCache.getGpsSpeed());
 
                         Gson gson = new Gson();
