@@ -2,6 +2,7 @@ package org.fenberex.drivelive.service;
 
 import android.Manifest;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,8 @@ import com.welberix.roadrankad.io.RoadRankAd;
 import com.sinovoice.hcicloudsdk.player.TTSCommonPlayer;
 import com.sinovoice.hcicloudsdk.player.TTSPlayerListener;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -51,8 +54,8 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     LogUtil logger = new LogUtil("lyb");
     private Context appContext;
 
-    public static final String ttsEnableAction = DkRoadRankService$TtsEnableReceiver.class.getName();
-    private DkRoadRankService$TtsEnableReceiver ttsEnableReceiver;
+    public static final String ttsEnableAction = TtsEnableReceiver.class.getName();
+    private TtsEnableReceiver ttsEnableReceiver;
     private AudioManager audioManager;
     private RoadRankAudioFocusListener audioFocusListener;
 
@@ -61,7 +64,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     private boolean adSpeechEnabled = false;
     private boolean logEnabled = false;
 
-    @DkRoadRankService$TtsPlayType
+    @TtsPlayType
     private int ttsPlayType = 2;
 
     private LinkedList<Location> speedSamples = new LinkedList<>();
@@ -133,7 +136,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
      */
     private static boolean roadRankMode = false;
 
-    @DkRoadRankService$TtsPlayType
+    @TtsPlayType
     public int getTtsPlayType() {
         return ttsPlayType;
     }
@@ -146,7 +149,7 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
         return roadRankAd;
     }
 
-    public void setTtsPlayType(@DkRoadRankService$TtsPlayType int play_type) {
+    public void setTtsPlayType(@TtsPlayType int play_type) {
         DkLogUtil.info("tts_play_type -> " + play_type);
         ttsPlayType = play_type;
     }
@@ -302,8 +305,8 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     }
 
 
-    public DkRoadRankService$TtsEnableReceiver registerTtsEnableReceiver() {
-        DkRoadRankService$TtsEnableReceiver receiver = new DkRoadRankService$TtsEnableReceiver(this);
+    public TtsEnableReceiver registerTtsEnableReceiver() {
+        TtsEnableReceiver receiver = new TtsEnableReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ttsEnableAction);
         registerReceiver(receiver, filter);
@@ -493,5 +496,30 @@ public class DkRoadRankService extends Service implements OnRoadRankAdListener {
     public void onGetJsonString(String jsonString) {
         DkLogUtil.info("rsp url: roadrank \r\n" + "response: " + jsonString);
         EventBus.getDefault().post(jsonString);
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface TtsPlayType {
+    }
+
+    public static class TtsEnableReceiver extends BroadcastReceiver {
+
+        final DkRoadRankService service;
+
+        public TtsEnableReceiver(DkRoadRankService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int isTtsEnable = intent.getIntExtra("key_tts_enable", 0);
+            if (isTtsEnable == 1) {
+                service.ttsEnabled = true;
+            } else if (isTtsEnable == 2) {
+                service.ttsEnabled = false;
+            }
+            DkLogUtil.error("receive isTtsEnable = " + isTtsEnable);
+        }
+
     }
 }

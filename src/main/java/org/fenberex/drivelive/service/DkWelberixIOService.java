@@ -1,6 +1,8 @@
 package org.fenberex.drivelive.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -39,8 +41,8 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 	private Intent recorderIntent;
 
 	private WelberixServiceConnection recorderConnection;
-	private DkWelberixIOService$MainBroadcastReceiver mainReceiver;
-	DkWelberixIOService$AliyunGetDeviceIdBroadcastReceiver aliyunReceiver;
+	private MainBroadcastReceiver mainReceiver;
+	AliyunGetDeviceIdBroadcastReceiver aliyunReceiver;
 
 	private String voiceFilePath;
 	public static String recordType;
@@ -268,14 +270,14 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 		filter.addAction("android.intent.action.ACTION_DK_PREPARE_RECORD");
 		filter.addAction("android.intent.action.ACTION_DK_COMPLETE_RECORD");
 		filter.addAction("android.intent.action.ACTION_DK_COMMAND_WAIT_RECORD");
-		mainReceiver = new DkWelberixIOService$MainBroadcastReceiver(this);
+		mainReceiver = new MainBroadcastReceiver(this);
 		registerReceiver(mainReceiver, filter);
 	}
 
 	final void registerAliyunReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.aliyun.baseservice.cmns_client.UUID_REGISTED");
-		aliyunReceiver = new DkWelberixIOService$AliyunGetDeviceIdBroadcastReceiver(this);
+		aliyunReceiver = new AliyunGetDeviceIdBroadcastReceiver(this);
 		registerReceiver(aliyunReceiver, filter);
 		MtLogUtil.log("aliyunGetDeviceIdRegistReiver");
 	}
@@ -447,6 +449,113 @@ public class DkWelberixIOService extends Service implements StateListener, IntEv
 
 		if (recorderConnection != null) {
 			unbindService(recorderConnection);
+		}
+	}
+
+	public static class MainBroadcastReceiver extends BroadcastReceiver
+	{
+
+		final DkWelberixIOService service;
+
+			/**
+		 *	构造方法
+		 *	@param service 
+		 */
+		public MainBroadcastReceiver (DkWelberixIOService service)
+		{
+			super();
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			String action = intent.getAction();
+			MtLogUtil.log((new StringBuilder("DkWelberixIOService-->action="))
+					.append(action).toString());
+
+			if (action.equals("recorderHeadVoiceCompleted"))
+			{
+				service.sendMessage(11);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_DING"))
+			{
+				int val = ((Integer) intent.getExtras().get("slipDirection"))
+						.intValue();
+				service.sendMessageWithArg(15, val);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_CAI"))
+			{
+				int val = ((Integer) intent.getExtras().get("slipDirection"))
+						.intValue();
+				service.sendMessageWithArg(15, val);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_TU"))
+			{
+				int val = ((Integer) intent.getExtras().get("slipDirection"))
+						.intValue();
+				service.sendMessageWithArg(15, val);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_HUI"))
+			{
+				int val = ((Integer) intent.getExtras().get("slipDirection"))
+						.intValue();
+				service.sendMessageWithArg(15, val);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_VOICE_STOP"))
+			{
+				service.sendMessage(17);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_VOICE_START"))
+			{
+				service.sendMessage(16);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_VOICE_PAUSE"))
+			{
+				service.sendMessage(18);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_VOICE_RESUME"))
+			{
+				service.sendMessage(19);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_STOP_RECORD"))
+			{
+				service.sendMessage(20);
+			}
+			else if (action.equals("android.intent.action.ACTION_DK_COMMAND_WAIT_RECORD"))
+			{
+				service.sendMessage(24);
+			}
+		}
+	}
+
+	public static class AliyunGetDeviceIdBroadcastReceiver extends BroadcastReceiver
+	{
+
+		final DkWelberixIOService service;
+
+			/**
+		 *	构造方法
+		 *	@param service 
+		 */
+		public AliyunGetDeviceIdBroadcastReceiver (DkWelberixIOService service)
+		{
+			super();
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			String action = intent.getAction();
+			MtLogUtil.log((new StringBuilder(
+					"AliyunGetDeviceIdBroadcastReceiver-->action=")).append(action)
+					.toString());
+			if (action.equals("com.aliyun.baseservice.cmns_client.UUID_REGISTED"))
+			{
+				service.sendMessage(22);
+				MtLogUtil.log("onReceive+MESSAGE_MT_ALIYUN_UUID_GET");
+			}
 		}
 	}
 }

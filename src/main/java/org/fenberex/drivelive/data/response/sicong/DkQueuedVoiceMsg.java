@@ -10,10 +10,10 @@ public class DkQueuedVoiceMsg {
 	private String voiceType;//语音类型
 	private String senderID;//消息发送者ID
 	/**
-	 * Building this entry needs a DkRspVoiceMsg as parent, since DkRspVoiceMsg$URL has no other
+	 * Building this entry needs a DkRspVoiceMsg as parent, since DkRspVoiceMsg.URL has no other
 	 * constructor. A DkQueuedVoiceMsg cannot be passed.
 	 */
-	private DkRspVoiceMsg$URL voiceURL;//语音文件地址
+	private DkRspVoiceMsg.URL voiceURL;//语音文件地址
 	/**
 	 * Unset coordinates stay 0.0, the same as a real position at latitude 0, longitude 0.
 	 */
@@ -77,7 +77,7 @@ public class DkQueuedVoiceMsg {
 	public String getVoiceType() {
 		return voiceType;
 	}
-	public DkRspVoiceMsg$URL getVoiceURL() {
+	public DkRspVoiceMsg.URL getVoiceURL() {
 		return voiceURL;
 	}
 	public void setBid(String bid) {
@@ -125,7 +125,7 @@ public class DkQueuedVoiceMsg {
 	public void setVoiceType(String voiceType) {
 		this.voiceType = voiceType;
 	}
-	public void setVoiceURL(DkRspVoiceMsg$URL voiceURL) {
+	public void setVoiceURL(DkRspVoiceMsg.URL voiceURL) {
 		this.voiceURL = voiceURL;
 	}
 	@Override

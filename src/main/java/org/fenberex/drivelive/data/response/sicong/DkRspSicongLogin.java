@@ -25,7 +25,7 @@ public class DkRspSicongLogin {
 	/**
 	 * Stays null until setTagList is called, so readers must handle a missing list.
 	 */
-	private List<DkRspSicongUser$ButtonTag> tagList;
+	private List<DkRspSicongUserButtonTag> tagList;
 
 	public String getAccountID() {
 		return accountID;
@@ -75,7 +75,7 @@ public class DkRspSicongLogin {
 		return nickname;
 	}
 
-	public List<DkRspSicongUser$ButtonTag> getTagList() {
+	public List<DkRspSicongUserButtonTag> getTagList() {
 		return tagList;
 	}
 
@@ -127,7 +127,7 @@ public class DkRspSicongLogin {
 		this.nickname = nickname;
 	}
 
-	public void setTagList(List<DkRspSicongUser$ButtonTag> tagList) {
+	public void setTagList(List<DkRspSicongUserButtonTag> tagList) {
 		this.tagList = tagList;
 	}
 

@@ -17,7 +17,7 @@ public class DkRspVoiceMsg{
 	/**
 	 * Elements are built with a parent DkRspVoiceMsg. The list stays null until setVoiceURL runs.
 	 */
-	private List<DkRspVoiceMsg$URL> voiceURL;//语音文件地址
+	private List<URL> voiceURL;//语音文件地址
 	/**
 	 * Unset coordinates stay 0.0, which cannot be told apart from a real position at latitude 0,
 	 * longitude 0.
@@ -97,7 +97,7 @@ public class DkRspVoiceMsg{
 		return voiceType;
 	}
 
-	public List<DkRspVoiceMsg$URL> getVoiceURL() {
+	public List<URL> getVoiceURL() {
 		return voiceURL;
 	}
 
@@ -161,7 +161,7 @@ public class DkRspVoiceMsg{
 		this.voiceType = voiceType;
 	}
 
-	public void setVoiceURL(List<DkRspVoiceMsg$URL> voiceURL) {
+	public void setVoiceURL(List<URL> voiceURL) {
 		this.voiceURL = voiceURL;
 	}
 
@@ -169,7 +169,7 @@ public class DkRspVoiceMsg{
 	public String toString() {
 		// The label reads DkVoiceMsgInfo, not the class name, and DkQueuedVoiceMsg prints the same
 		// label, so log lines of the two types look alike. List elements print as class name plus
-		// hash code because DkRspVoiceMsg$URL defines no toString.
+		// hash code because URL defines no toString.
 		return "DkVoiceMsgInfo [opt=" + opt + ", voiceID=" + voiceID + ", voiceType=" + voiceType + ", senderID="
 				+ senderID + ", voiceURL=" + voiceURL + ", senderLat=" + senderLat + ", senderLon=" + senderLon
 				+ ", senderNick=" + senderNick + ", senderHead=" + senderHead + ", sendTimestmp=" + sendTimestmp
@@ -178,4 +178,36 @@ public class DkRspVoiceMsg{
 	}
 
 	
+
+	/**
+	 * <pre>
+	 *      模块：语音系统
+	 *      描述：语音文件URL地址
+	 * </pre>
+	 */
+	public static class URL{
+		private String url;
+		private int idx;
+		final DkRspVoiceMsg msg;
+
+		/**
+		 * The only constructor needs the parent message. msg is fixed afterwards and visible only
+		 * inside this package.
+		 */
+		public URL(DkRspVoiceMsg msg){
+			this.msg = msg;
+		}
+		public int getIdx() {
+			return idx;
+		}
+		public String getUrl() {
+			return url;
+		}
+		public void setIdx(int idx) {
+			this.idx = idx;
+		}
+		public void setUrl(String url) {
+			this.url = url;
+		}
+	}
 }

@@ -43,7 +43,7 @@ import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.data.response.sicong.DkRspGroup;
 import org.fenberex.drivelive.data.response.sicong.DkRspSicongLogin;
 import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
-import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg$URL;
+import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg.URL;
 import org.fenberex.drivelive.data.response.sicong.DkQueuedVoiceMsg;
 import org.fenberex.drivelive.net.StringIntListener;
 import org.fenberex.drivelive.service.AliveSocketBinder;
@@ -881,7 +881,7 @@ public class DkSiCongActivity extends BaseActivity implements OnClickListener {
 		// The cap is kept by dropping the oldest entries from the front before appending. For
 		// example, with 7 queued voices and a message carrying 5 URLs, allSize is 12, so 2 entries
 		// are removed and 5 are added, leaving 10.
-		List<DkRspVoiceMsg$URL> urlList = dvm.getVoiceURL();
+		List<DkRspVoiceMsg.URL> urlList = dvm.getVoiceURL();
 		Log.e("urlListsize  :", (urlList == null ? 0 : urlList.size()) + "");
 		if (urlList != null && urlList.size() > 0) {
 			int insideListSize = dkVoiceVector.size();
