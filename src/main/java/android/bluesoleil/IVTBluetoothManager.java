@@ -36,33 +36,34 @@ public final class IVTBluetoothManager
     IVTBluetoothDevice device = null;
     if (this.service != null)
     {
-      String str = null;
-      boolean bool1 = false;
+      String profileInfo = null;
+      boolean paired = false;
       boolean failed;
-      int i;
+      int deviceClass;
       try
       {
-        str = this.service.getProfileInfo(address);
-        bool1 = this.service.pairDevice(address);
+        profileInfo = this.service.getProfileInfo(address);
+        paired = this.service.pairDevice(address);
         Log.e("IVTBluetoothBased", "BRDSDK_GetRemoteDevice address is " + address);
-        i = this.service.getDeviceClass(address);
+        deviceClass = this.service.getDeviceClass(address);
         failed = false;
       }
       catch (RemoteException e)
       {
         failed = true;
-        // i needs a value here so it is definitely assigned if the retry is skipped or fails.
-        i = 0;
+        // deviceClass needs a value here so it is definitely assigned if the retry is skipped or
+        // fails.
+        deviceClass = 0;
       }
       // retry once against a freshly bound service
       if (failed)
         try
         {
           bindService();
-          str = this.service.getProfileInfo(address);
-          bool1 = this.service.pairDevice(address);
+          profileInfo = this.service.getProfileInfo(address);
+          paired = this.service.pairDevice(address);
           Log.e("IVTBluetoothBased", "BRDSDK_GetRemoteDevice address is" + address);
-          i = this.service.getDeviceClass(address);
+          deviceClass = this.service.getDeviceClass(address);
         }
         catch (RemoteException e)
         {
@@ -70,7 +71,7 @@ public final class IVTBluetoothManager
         }
       // If the retry also fails, the device is still built from whatever values were obtained,
       // defaulting to null, false and 0.
-      device = new IVTBluetoothDevice(address, str, bool1, i);
+      device = new IVTBluetoothDevice(address, profileInfo, paired, deviceClass);
     }
     return device;
   }

@@ -34,25 +34,25 @@ public class CarStateService extends CarStateStub {
     private Runnable pendingBacklightTask = new Runnable() {
         @Override
         public void run() {
-            boolean z = true;
+            boolean reversing = true;
             CarStateService carStateService = CarStateService.this;
             if (carStateService.reversingState <= 0) {
-                z = false;
+                reversing = false;
             }
-            carStateService.toggleBacklight(false, z);
+            carStateService.toggleBacklight(false, reversing);
         }
     };
     private Runnable pendingRestoreTask = new Runnable() {
         @Override
         public void run() {
-            boolean z = false;
+            boolean reversing = false;
             CarStateService.this.reverseActive = false;
             CarStateService.this.touchActive = true;
             CarStateService carStateService = CarStateService.this;
             if (carStateService.reversingState > 0) {
-                z = true;
+                reversing = true;
             }
-            carStateService.toggleBacklight(true, z);
+            carStateService.toggleBacklight(true, reversing);
             CarStateService.this.handler.removeCallbacks(CarStateService.this.pendingBacklightTask);
             if (CarStateService.this.hadVolume) {
                 CarStateService.this.setMute(false);

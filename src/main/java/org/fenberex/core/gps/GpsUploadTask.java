@@ -108,14 +108,14 @@ final class GpsUploadTask extends TimerTask {
 					// "ddMMyyHHmmss,lon,lat,bearing,speed,alt" and joined by ';'. A bearing of -1
 					// is written as -1, while a speed of -1 would be written as 0.0.
 					for (int i = (tracker.gpsList.size() - 1); i >= cnt_l; i--) {
-						MtGpsInfo info2 = tracker.gpsList.get(i);
+						MtGpsInfo gpsInfo = tracker.gpsList.get(i);
 						
 						String[] ls = DeviceInfo.formatCoordinates(
-								info2.getLatitude(), info2.getLongitude());
-						int angle = info2.getBearing();
-						int speed = info2.getSpeed();
+								gpsInfo.getLatitude(), gpsInfo.getLongitude());
+						int angle = gpsInfo.getBearing();
+						int speed = gpsInfo.getSpeed();
 						
-						sb.append(DeviceInfo.formatTime(info2.getTime(), "ddMMyyHHmmss"));
+						sb.append(DeviceInfo.formatTime(gpsInfo.getTime(), "ddMMyyHHmmss"));
 						sb.append(",");
 						sb.append(ls[1]);//long
 						sb.append(",");
@@ -137,7 +137,7 @@ final class GpsUploadTask extends TimerTask {
 						}
 						
 						sb.append(",");
-						sb.append(info2.getAltitude());//m
+						sb.append(gpsInfo.getAltitude());//m
 						sb.append(";");						
 					}
 					// Drops the trailing ';'. The list is non-empty here, so a ';' is always
