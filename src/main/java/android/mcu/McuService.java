@@ -281,6 +281,7 @@ public class McuService extends McuManagerStub
         {
             sendCommand((byte) 0x2, (byte) 0x0F, new byte[]
             {
+                (byte) (enabled ? 1 : 0)
             });
         }
     }
@@ -329,6 +330,7 @@ public class McuService extends McuManagerStub
     {
         sendCommand((byte) 0x2, (byte) 0x0B, new byte[]
         {
+            (byte) (voiceOn ? 1 : 0)
         });
     }
 
@@ -362,6 +364,7 @@ public class McuService extends McuManagerStub
     {
         sendCommand((byte) 0x2, (byte) 0x0D, new byte[]
         {
+            (byte) (brightness ? 1 : 0)
         });
     }
 
@@ -434,6 +437,7 @@ public class McuService extends McuManagerStub
     {
         sendCommand((byte) 0x50, (byte) 0x1, new byte[]
         {
+            (byte) displayEnabled
         });
     }
 

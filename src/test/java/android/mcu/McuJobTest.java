@@ -45,6 +45,15 @@ public class McuJobTest {
 	}
 
 	@Test
+	public void naviVoiceOnAndOffReachTheMcuAsDifferentFrames() {
+		new McuManager().sendNaviVoiceMsg(true);
+		new McuManager().sendNaviVoiceMsg(false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertArrayEquals(new byte[] {5, 0x02, 0x0B, 1, (byte) 0x99}, unit.mcuFrames.poll());
+		assertArrayEquals(new byte[] {5, 0x02, 0x0B, 0, (byte) 0x99}, unit.mcuFrames.poll());
+	}
+
+	@Test
 	public void audioSourceSwitchReachesTheMcu() throws Exception {
 		unit.sourceMux.setPaths(EnumSet.of(SourceMux.PATH.RADIO));
 		byte[] frame = null;

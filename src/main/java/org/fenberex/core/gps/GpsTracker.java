@@ -89,7 +89,7 @@ public class GpsTracker {
 		if (currentGps != null) {
 			String[] ls = DeviceInfo.formatCoordinates(currentGps.getLatitude(), currentGps.getLongitude());
 			sb = new StringBuilder();
-			sb.append(DeviceInfo.formatTime(time, "ddMMyyHHmmss"));
+			sb.append(DeviceInfo.formatTime(currentGps.getTime(), "ddMMyyHHmmss"));
 			sb.append(",");
 			sb.append(ls[1]);//long
 			sb.append(",");

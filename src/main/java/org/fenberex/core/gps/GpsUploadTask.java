@@ -37,7 +37,10 @@ final class GpsUploadTask extends TimerTask {
 					GpsTracker.bearing, GpsTracker.speed, GpsTracker.altitude);
 			}
 	
-			GpsTracker.currentGps = tracker.currentInfo;
+			// under the class lock, which the static getters hold between their check and use
+			synchronized (GpsTracker.class) {
+				GpsTracker.currentGps = tracker.currentInfo;
+			}
 			if (GpsTracker.currentGps != null) {
 				MtLogUtil.log("curGpsInfo=" + GpsTracker.currentGps.toString());
 			} else {

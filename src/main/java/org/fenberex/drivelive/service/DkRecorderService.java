@@ -138,8 +138,6 @@ public class DkRecorderService extends Service
 			try
 			{
 				mediaRecorder.stop();
-				mediaRecorder.release();
-				mediaRecorder = null;
 			}
 			catch (Exception e2)
 			{
@@ -147,6 +145,8 @@ public class DkRecorderService extends Service
 			}
 			finally
 			{
+				mediaRecorder.release();
+				mediaRecorder = null;
 				if (callback != null)
 				{
 					callback.onStop();

@@ -49,7 +49,7 @@ public class DkUpdateDownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (downloadId == -1) {
             DownloadPaths.getApkFile().delete();
-            Uri uri = Uri.parse(ServerSetting.resolve("http://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.apk"));
+            Uri uri = Uri.parse(ServerSetting.resolve("https://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.apk"));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setTitle(getString(R.string.sys_download_apk));
             request.setDestinationUri(Uri.fromFile(DownloadPaths.getApkFile()));

@@ -22,7 +22,7 @@ public class DkUpdateService extends Service {
 
     private String jsonUrl = "http://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.json";
     public static String apkDirectory = DownloadPaths.downloadDir;
-    String apkUrl = "http://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.apk";
+    String apkUrl = "https://update.example/download/ioapk/YJDK1/ExampleApp_RoadRank.apk";
     String apkFileName = "ExampleApp_RoadRank.apk";
     int apkLength = 0;
     URL updateUrl = null;

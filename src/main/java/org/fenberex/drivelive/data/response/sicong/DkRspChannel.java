@@ -1,8 +1,9 @@
 package org.fenberex.drivelive.data.response.sicong;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class DkRspChannel {
+public class DkRspChannel implements Serializable {
 	
 	/**
 	 * llon, llat, rlon and rlat are kept as strings and are not checked or parsed here.

@@ -1,9 +1,11 @@
 package org.fenberex.drivelive.data.response.sicong;
 
+import java.io.Serializable;
+
 /**
  * Wraps one channel; its details sit in channelInfo, which stays null until set.
  */
-public class DkRspChannelList {
+public class DkRspChannelList implements Serializable {
 	
 	private String channelName;
 	private String channelID;

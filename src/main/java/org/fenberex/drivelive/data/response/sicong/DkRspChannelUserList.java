@@ -1,10 +1,12 @@
 package org.fenberex.drivelive.data.response.sicong;
 
+import java.io.Serializable;
+
 /**
  * Coordinates are kept as strings, and nothing here parses or checks them. The id field is
  * accountId, while DkAliveSocketBody uses accountID, so the accessor names differ in case.
  */
-public class DkRspChannelUserList {
+public class DkRspChannelUserList implements Serializable {
 	
 	private String accountId;
 	private String nickName;

@@ -91,6 +91,8 @@ public class DkDBManager {
 		while (c.moveToNext()) {
 			DkSqlit person = new DkSqlit();
 			int count = c.getInt(c.getColumnIndex("count"));
+			person.setDate(c.getString(c.getColumnIndex("date1")));
+			person.setCount(count);
 			au.add(person);
 		}
 		c.close();

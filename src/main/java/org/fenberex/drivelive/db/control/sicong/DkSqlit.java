@@ -14,4 +14,12 @@ public class DkSqlit {
 	public int getCount() {
 		return count;
 	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
 }

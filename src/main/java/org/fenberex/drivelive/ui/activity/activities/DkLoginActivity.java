@@ -50,7 +50,7 @@ public class DkLoginActivity extends BaseActivity {
 	private static final String OAUTH_LOGIN_URL = "https://redirect.example/oauth";
 
 	public static final boolean DEBUG = false;
-	public static String driveyes_login_url = ServerSetting.resolve("http://oauth.example/oauth/login?which=verifycode&display=mobile&appKey=YOUR_APP_KEY&redirect_url="
+	public static String driveyes_login_url = ServerSetting.resolve("https://oauth.example/oauth/login?which=verifycode&display=mobile&appKey=YOUR_APP_KEY&redirect_url="
 			+ StringUtil.urlEncodeUtf8(OAUTH_LOGIN_URL));
 	WebView webView;
 	RelativeLayout loginLayout;

@@ -8,14 +8,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.fenberex.drivelive.R;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.DkRoadRankMainActivity;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.HomeScreens;
 import org.fenberex.drivelive.ui.activity.activities.roadrank.RoadRankFragmentManager;
+import org.fenberex.drivelive.ui.widget.data.ClickRegion;
+import org.fenberex.drivelive.ui.widget.view.roadview.DkRoadRealityClickableView;
 import org.fenberex.drivelive.util.roadrank.PictureListData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +71,11 @@ public class RoadPathJobTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, page.imagePager.getCurrentItem());
 		assertEquals(2, page.currentSegmentIndex);
+		// a tap on section 2 in the segment bar picks it again, which speaks it once
+		int spoken = spoken();
+		tapSection(page.pathPager.findViewById(R.id.roadRealityView), 2);
+		assertEquals(2, page.currentSegmentIndex);
+		assertEquals(spoken + 1, spoken());
 
 		// the other direction flips the page to the southbound pictures
 		activity.findViewById(R.id.vTextRoadRealityReversedOrder).performClick();
@@ -86,6 +99,19 @@ public class RoadPathJobTest {
 		int spoken = spoken();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(spoken, spoken());
+	}
+
+	/** A finger's tap, down and up, on the middle of a section in the drawn segment bar. */
+	@SuppressWarnings("unchecked")
+	private static void tapSection(View bar, int section) throws Exception {
+		bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+		Field regions = DkRoadRealityClickableView.class.getDeclaredField("hitRegions");
+		regions.setAccessible(true);
+		ClickRegion region = ((List<ClickRegion>) regions.get(bar)).get(section - 1);
+		float x = (region.getLeft() + region.getRight()) / 2, y = (region.getTop() + region.getBottom()) / 2;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 80, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	private static int spoken() {

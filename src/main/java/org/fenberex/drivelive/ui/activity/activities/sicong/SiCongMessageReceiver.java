@@ -14,7 +14,6 @@ import org.fenberex.drivelive.data.response.sicong.DkRspVoiceMsg;
 import org.fenberex.drivelive.net.StringIntListener;
 import org.fenberex.drivelive.config.WorkStatus;
 import org.fenberex.drivelive.util.anim.HistoryLists;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,7 +35,7 @@ class SiCongMessageReceiver implements StringIntListener
 	@Override
 	public void onValue(String ReceivedMsgpe, int type)
 	{
-		Log.e("sicong ReceivedMsgpe :", ReceivedMsgpe);
+		Log.e("sicong ReceivedMsgpe :", String.valueOf(ReceivedMsgpe));
 		Log.e("sicong type :", type + "");
 
 		// A null payload is ignored for every type, including the TCP status codes, which don't
@@ -217,7 +216,7 @@ class SiCongMessageReceiver implements StringIntListener
 						}
                         activity.sendBroadcast(i);
 					}
-				} catch (JSONException e)
+				} catch (Exception e)
 				{
 				}
 

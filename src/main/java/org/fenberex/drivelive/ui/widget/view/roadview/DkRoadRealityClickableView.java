@@ -148,7 +148,7 @@ public class DkRoadRealityClickableView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (clickListener != null) {
+        if (clickListener != null && ev.getAction() == MotionEvent.ACTION_UP) {
             int index = -1;
             for (int i = 0; hitRegions != null && i < hitRegions.size(); i++) {
                 if (hitTest(hitRegions.get(i), ev.getX(), ev.getY())) {
@@ -157,7 +157,7 @@ public class DkRoadRealityClickableView extends View {
                 }
             }
             // Adding 1 maps the region index back to segments, since segments[0] has no region; a
-            // miss reports 0. Every touch event reports, not only a release.
+            // miss reports 0. Only the release reports, so a tap is one click.
             clickListener.onItemClick(this, index + 1);
         }
         return super.dispatchTouchEvent(ev);
